@@ -1,0 +1,9 @@
+package com.talvilia.localservice
+
+import com.talvilia.business.base.net.ApiManger
+import okhttp3.RequestBody
+
+/**
+ * Thin suspending wrapper over the shared ApiManger service; the caller builds the request body.
+ */
+suspend fun fetchDishSizeResponse(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishSize(requestBody)
