@@ -8,8 +8,8 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import com.talvilia.localservice.dao.CashierSaleActivityDao
 import com.talvilia.localservice.dao.CashierSaleActivityDao_Impl
@@ -1660,4 +1660,8 @@ public class InnerAppDatabase_Impl : InnerAppDatabase() {
     public override fun orderDao(): OrderDao = _orderDao.value
 
     public override fun paymentDao(): PaymentDao = _paymentDao.value
+}
+
+private object SQLite {
+    fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
 }

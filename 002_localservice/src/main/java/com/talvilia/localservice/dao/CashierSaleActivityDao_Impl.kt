@@ -659,7 +659,7 @@ public class CashierSaleActivityDao_Impl(
    * never true, so the result is empty. A null idList also gives an empty result, for the same
    * reason.
    */
-  public override suspend fun queryNeedUpdateActivity(shopId: Int?, idList: List<Int>?): List<CashierSaleActivityEntity> {
+  public override suspend fun queryNeedUpdateActivity(shopId: Int?, idList: List<Int?>?): List<CashierSaleActivityEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM  cashier_sale_activity WHERE shop_id = ")
     _stringBuilder.append("?")
@@ -1089,7 +1089,7 @@ public class CashierSaleActivityDao_Impl(
    */
   public override suspend fun listBySizeIdsAndActivityId(
     activityId: Int,
-    sizeIdList: List<String>,
+    sizeIdList: List<String?>,
   ): List<CashierSaleActivityDishRelationEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM cashier_sale_activity_dish_relation WHERE activity_id = ")
@@ -1375,8 +1375,8 @@ public class CashierSaleActivityDao_Impl(
    */
   public override suspend fun listByShopIdAndActivityIdList(
     shopId: Int,
-    activityIdList: List<Int>,
-    sizeIdList: List<String>,
+    activityIdList: List<Int?>,
+    sizeIdList: List<String?>,
   ): List<CashierSaleActivityDishRelationEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM cashier_sale_activity_dish_relation WHERE shop_id = ")

@@ -40,8 +40,8 @@ public class DishCategoryInsertAdapter : EntityInsertAdapter<DishCategoryEntity>
     } else {
       statement.bindLong(4, _tmp.toLong())
     }
-    // sort is a non-null Long here and is bound without conversion, so it is never NULL.
-    statement.bindLong(5, entity.sort)
+    // sort is a non-null Int here, widened to Long, so it is never NULL.
+    statement.bindLong(5, entity.sort.toLong())
     val _tmpRecommendFlag: Boolean? = entity.recommendFlag
     val _tmp_1: Int? = _tmpRecommendFlag?.let { if (it) 1 else 0 }
     if (_tmp_1 == null) {

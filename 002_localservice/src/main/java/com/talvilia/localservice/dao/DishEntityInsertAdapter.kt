@@ -27,7 +27,7 @@ public class DishEntityInsertAdapter : EntityInsertAdapter<DishEntity>() {
     }
     // shopId and sort (index 10) are bound with no null branch, so the entity always supplies
     // them. Every other column may be NULL.
-    statement.bindLong(2, entity.shopId)
+    statement.bindLong(2, entity.shopId.toLong())
     val _tmpCategoryId: Int? = entity.categoryId
     if (_tmpCategoryId == null) {
       statement.bindNull(3)

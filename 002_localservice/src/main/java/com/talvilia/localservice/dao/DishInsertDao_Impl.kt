@@ -47,7 +47,7 @@ class DishInsertDao_Impl(
    * per call, so an adapter does not hold on to a connection between calls.
    */
   private val __insertAdapterOfDishListCacheEntity: EntityInsertAdapter<DishListCacheEntity> =
-      DishListCacheEntityInsertAdapter()
+      DishListCacheInsertAdapter()
 
   private val __insertAdapterOfDishEntity: EntityInsertAdapter<DishEntity> =
       DishEntityInsertAdapter()
@@ -62,46 +62,46 @@ class DishInsertDao_Impl(
       DishAdviceSizeEntityInsertAdapter()
 
   private val __insertAdapterOfDishRelFlavorEntity: EntityInsertAdapter<DishRelFlavorEntity> =
-      DishRelFlavorEntityInsertAdapter()
+      DishRelFlavorInsertAdapter()
 
   private val __insertAdapterOfDishFlavorEntity: EntityInsertAdapter<DishFlavorEntity> =
-      DishFlavorEntityInsertAdapter()
+      DishFlavorInsertAdapter()
 
   private val __insertAdapterOfDishFlavorDetailEntity: EntityInsertAdapter<DishFlavorDetailEntity> =
-      DishFlavorDetailEntityInsertAdapter()
+      DishFlavorDetailInsertAdapter()
 
   private val __insertAdapterOfDishRelSideEntity: EntityInsertAdapter<DishRelSideEntity> =
-      DishRelSideEntityInsertAdapter()
+      DishRelSideInsertAdapter()
 
   private val __insertAdapterOfDishSideEntity: EntityInsertAdapter<DishSideEntity> =
-      DishSideEntityInsertAdapter()
+      DishSideInsertAdapter()
 
   private val __insertAdapterOfDishRemarkEntity: EntityInsertAdapter<DishRemarkEntity> =
-      DishRemarkEntityInsertAdapter()
+      DishRemarkInsertAdapter()
 
   private val __insertAdapterOfDishMealSetEntity: EntityInsertAdapter<DishMealSetEntity> =
-      DishMealSetEntityInsertAdapter()
+      DishMealSetInsertAdapter()
 
   private val __insertAdapterOfDishCategoryEntity: EntityInsertAdapter<DishCategoryEntity> =
-      DishCategoryEntityInsertAdapter()
+      DishCategoryInsertAdapter()
 
   private val __insertAdapterOfPeriodDishSetting: EntityInsertAdapter<PeriodDishSetting> =
       PeriodDishSettingInsertAdapter()
 
   private val __insertAdapterOfPeriodRelDishEntity: EntityInsertAdapter<PeriodRelDishEntity> =
-      PeriodRelDishEntityInsertAdapter()
+      PeriodRelDishInsertAdapter()
 
   private val __insertAdapterOfNecessityConfigEntity: EntityInsertAdapter<NecessityConfigEntity> =
-      NecessityConfigEntityInsertAdapter()
+      NecessityConfigInsertAdapter()
 
   private val __insertAdapterOfNecessityConfigDishEntity: EntityInsertAdapter<NecessityConfigDishEntity>
-      = NecessityConfigDishEntityInsertAdapter()
+      = NecessityConfigDishInsertAdapter()
 
   private val __insertAdapterOfServiceFeeInfoEntity: EntityInsertAdapter<ServiceFeeInfoEntity> =
-      ServiceFeeInfoEntityInsertAdapter()
+      ServiceFeeInfoInsertAdapter()
 
   private val __insertAdapterOfServiceFeeIgnoreDishEntity:
-      EntityInsertAdapter<ServiceFeeIgnoreDishEntity> = ServiceFeeIgnoreDishEntityInsertAdapter()
+      EntityInsertAdapter<ServiceFeeIgnoreDishEntity> = ServiceFeeIgnoreDishInsertAdapter()
 
   private val __insertAdapterOfDishSpecialPriceEntity: EntityInsertAdapter<DishSpecialPriceEntity> =
       DishSpecialPriceEntityInsertAdapter()

@@ -34,7 +34,7 @@ public class DishListCacheInsertAdapter : EntityInsertAdapter<DishListCacheEntit
     // sort and categoryId are non-null and are always bound as numbers. Int values widen to Long
     // without loss.
     statement.bindLong(3, entity.sort.toLong())
-    statement.bindLong(4, entity.categoryId)
+    statement.bindLong(4, entity.categoryId.toLong())
     val _tmpCategoryName: String? = entity.categoryName
     if (_tmpCategoryName == null) {
       statement.bindNull(5)

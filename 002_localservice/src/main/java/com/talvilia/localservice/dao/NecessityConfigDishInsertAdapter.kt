@@ -6,14 +6,18 @@ import androidx.sqlite.SQLiteStatement
 import com.talvilia.business.base.db.entity.NecessityConfigDishEntity
 
 /**
- * Writes one necessity_config_dish row. The query's column order fixes the bind indices: config id
- * 3, dish 4, size 5.
+ * Writes one necessity_config_dish row; a row that conflicts on a unique key is deleted and
+ * replaced by this one. The query's column order fixes the bind indices: config id 3, dish 4, size 5.
  */
 @SuppressWarnings("unchecked", "deprecation")
 internal class NecessityConfigDishInsertAdapter : EntityInsertAdapter<NecessityConfigDishEntity>() {
   protected override fun createQuery(): String =
       "INSERT OR REPLACE INTO `necessity_config_dish` (`id`,`shop_id`,`necessity_config_id`,`dish_id`,`size_id`) VALUES (?,?,?,?,?)"
 
+  /**
+   * Positions 1 to 5 follow the column list in the INSERT. dishId and sizeId bind unchanged, and
+   * the Int fields are widened to Long.
+   */
   protected override fun bind(statement: SQLiteStatement, entity: NecessityConfigDishEntity) {
     val _tmpId: Int? = entity.id
     if (_tmpId == null) {

@@ -6,8 +6,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talvilia.business.base.db.entity.NecessityConfigEntity
 
 /**
- * Writes one necessity_config row. On a key conflict the old row is replaced, so fields left null
- * in the entity become NULL in the table.
+ * Writes one necessity_config row. INSERT OR REPLACE deletes any existing row that conflicts on a
+ * unique key and puts this one in its place, so fields left null in the entity become NULL in the
+ * table.
  */
 @SuppressWarnings("unchecked", "deprecation")
 internal class NecessityConfigInsertAdapter : EntityInsertAdapter<NecessityConfigEntity>() {
@@ -18,6 +19,10 @@ internal class NecessityConfigInsertAdapter : EntityInsertAdapter<NecessityConfi
   protected override fun createQuery(): String =
       "INSERT OR REPLACE INTO `necessity_config` (`id`,`shop_id`,`state`,`config_name`,`type`,`rule`,`available_time_type`,`start_date`,`end_date`,`available_week_list`,`open_time_conf`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
+  /**
+   * Positions 1 to 11 must follow the column order in the INSERT above. A null field binds SQL
+   * NULL, and Int fields are widened to Long.
+   */
   protected override fun bind(statement: SQLiteStatement, entity: NecessityConfigEntity) {
     val _tmpId: Int? = entity.id
     if (_tmpId == null) {

@@ -10,4 +10,7 @@ object AppDatabase {
     val instance by lazy {
         getRoomDatabase()
     }
+
+    @JvmName("database")
+    fun getInstance() = instance
 }
