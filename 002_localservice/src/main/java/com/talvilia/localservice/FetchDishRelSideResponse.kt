@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Thin suspending wrapper over the shared ApiManger service; the caller builds the request body.
  */
-suspend fun fetchDishRelSideResponse(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishRelSide(requestBody)
+suspend fun fetchDishRelSide(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishRelSide(requestBody)

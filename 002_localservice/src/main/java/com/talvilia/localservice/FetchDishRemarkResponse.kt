@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Thin suspending wrapper over the shared ApiManger service; the caller builds the request body.
  */
-suspend fun fetchDishRemarkResponse(requestBody:RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishRemark(requestBody)
+suspend fun fetchDishRemark(requestBody:RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishRemark(requestBody)

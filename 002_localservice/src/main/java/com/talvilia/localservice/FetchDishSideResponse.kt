@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Thin suspending wrapper over the shared ApiManger service; the caller builds the request body.
  */
-suspend fun fetchDishSideResponse(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishSide(requestBody)
+suspend fun fetchDishSide(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishSide(requestBody)

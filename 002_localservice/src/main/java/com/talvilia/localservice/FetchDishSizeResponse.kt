@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Thin suspending wrapper over the shared ApiManger service; the caller builds the request body.
  */
-suspend fun fetchDishSizeResponse(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishSize(requestBody)
+suspend fun fetchDishSize(requestBody: RequestBody) = ApiManger.INSTANCE.baseApiService.getLocalDishSize(requestBody)

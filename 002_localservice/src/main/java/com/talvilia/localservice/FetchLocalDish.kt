@@ -9,5 +9,5 @@ import okhttp3.RequestBody
 /**
  * Passes requestBody straight to the service; no status check or unwrapping happens here.
  */
-private suspend fun fetchLocalDish(requestBody: RequestBody): BaseResponse<LocalData<DishEntity>> =
+internal suspend fun fetchDish(requestBody: RequestBody): BaseResponse<LocalData<DishEntity>> =
     ApiManger.INSTANCE.baseApiService.getLocalDish(requestBody)

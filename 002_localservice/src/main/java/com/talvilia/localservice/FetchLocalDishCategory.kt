@@ -9,5 +9,5 @@ import okhttp3.RequestBody
 /**
  * Returns the response unwrapped, so any status check is left to the caller.
  */
-private suspend fun fetchLocalDishCategory(requestBody: RequestBody): BaseResponse<LocalData<DishCategoryEntity>> =
+internal suspend fun fetchDishCategory(requestBody: RequestBody): BaseResponse<LocalData<DishCategoryEntity>> =
     ApiManger.INSTANCE.baseApiService.getLocalDishCategory(requestBody)

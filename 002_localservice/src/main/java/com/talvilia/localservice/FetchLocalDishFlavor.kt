@@ -9,5 +9,5 @@ import okhttp3.RequestBody
 /**
  * Thin wrapper over the service call; requestBody is passed through as given.
  */
-private suspend fun fetchLocalDishFlavor(requestBody: RequestBody): BaseResponse<LocalData<DishFlavorEntity>> =
+internal suspend fun fetchDishFlavor(requestBody: RequestBody): BaseResponse<LocalData<DishFlavorEntity>> =
     ApiManger.INSTANCE.baseApiService.getLocalDishFlavor(requestBody)

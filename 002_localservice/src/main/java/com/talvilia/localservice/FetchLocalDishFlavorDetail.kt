@@ -9,5 +9,5 @@ import okhttp3.RequestBody
 /**
  * Returns the service response as is; no status check or error handling here.
  */
-private suspend fun fetchLocalDishFlavorDetail(requestBody: RequestBody): BaseResponse<LocalData<DishFlavorDetailEntity>> =
+internal suspend fun fetchDishFlavorDetail(requestBody: RequestBody): BaseResponse<LocalData<DishFlavorDetailEntity>> =
     ApiManger.INSTANCE.baseApiService.getLocalDishFlavorDetail(requestBody)

@@ -10,6 +10,6 @@ import okhttp3.RequestBody
  * Returns the server response unchanged; unwrapping LocalData and handling errors are left to the
  * caller.
  */
-internal suspend fun fetchLocalPeriodDishSetting(requestBody: RequestBody): BaseResponse<LocalData<PeriodDishSetting>> {
+internal suspend fun fetchPeriodDishSetting(requestBody: RequestBody): BaseResponse<LocalData<PeriodDishSetting>> {
     return ApiManger.INSTANCE.baseApiService.getLocalPeriodDishSetting(requestBody)
 }

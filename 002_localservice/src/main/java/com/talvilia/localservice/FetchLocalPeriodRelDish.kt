@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * Passes the response through as is; callers must check it before reading LocalData.
  */
-internal suspend fun fetchLocalPeriodRelDish(requestBody: RequestBody): BaseResponse<LocalData<PeriodRelDishEntity>> {
+internal suspend fun fetchPeriodRelDish(requestBody: RequestBody): BaseResponse<LocalData<PeriodRelDishEntity>> {
     return ApiManger.INSTANCE.baseApiService.getLocalPeriodRelDish(requestBody)
 }

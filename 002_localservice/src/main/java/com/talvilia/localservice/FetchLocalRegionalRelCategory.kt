@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * Nothing is retried or mapped here; the response, success or not, goes straight back.
  */
-internal suspend fun fetchLocalRegionalRelCategory(requestBody: RequestBody): BaseResponse<LocalData<RegionalRelCategoryEntity>> {
+internal suspend fun fetchRegionalRelCategory(requestBody: RequestBody): BaseResponse<LocalData<RegionalRelCategoryEntity>> {
     return ApiManger.INSTANCE.baseApiService.getLocalRegionalRelCategory(requestBody)
 }

@@ -6,12 +6,8 @@ import com.talvilia.business.base.db.entity.DishUnitEntity
 import com.talvilia.business.base.net.ApiManger
 import okhttp3.RequestBody
 
-internal class LocalDishUnitFetch(
-    private val requestBody: RequestBody
-) {
-    /**
-     * Returns the service response as is; every call sends the body given at construction.
-     */
-    suspend operator fun invoke(): BaseResponse<LocalData<DishUnitEntity>> =
-        ApiManger.INSTANCE.baseApiService.getLocalDishUnit(requestBody)
-}
+/**
+ * Returns the service response as is.
+ */
+internal suspend fun fetchDishUnit(requestBody: RequestBody): BaseResponse<LocalData<DishUnitEntity>> =
+    ApiManger.INSTANCE.baseApiService.getLocalDishUnit(requestBody)

@@ -6,12 +6,8 @@ import com.talvilia.business.base.data.model.bean.localOrderMeal.LocalData
 import com.talvilia.business.base.net.ApiManger
 import okhttp3.RequestBody
 
-internal class MerchantSettingFetch(
-    private val requestBody: RequestBody
-) {
-    /**
-     * Only fetches and returns the response as is; nothing here checks it or stores it.
-     */
-    suspend operator fun invoke(): BaseResponse<LocalData<MerchantSetting>> =
-        ApiManger.INSTANCE.baseApiService.getMerchantSetting(requestBody)
-}
+/**
+ * Only fetches and returns the response as is; nothing here checks it or stores it.
+ */
+internal suspend fun fetchMerchantSettingPage(requestBody: RequestBody): BaseResponse<LocalData<MerchantSetting>> =
+    ApiManger.INSTANCE.baseApiService.getMerchantSetting(requestBody)

@@ -6,13 +6,8 @@ import com.talvilia.business.base.db.entity.NecessityConfigDishEntity
 import com.talvilia.business.base.net.ApiManger
 import okhttp3.RequestBody
 
-internal class NecessityConfigDishFetch(
-    private val requestBody: RequestBody
-) {
-    /**
-     * Returns the response untouched; the same request body is sent on every invocation of this
-     * fetch.
-     */
-    suspend operator fun invoke(): BaseResponse<LocalData<NecessityConfigDishEntity>> =
-        ApiManger.INSTANCE.baseApiService.getNecessityConfigDish(requestBody)
-}
+/**
+ * Returns the response untouched.
+ */
+internal suspend fun fetchNecessityConfigDish(requestBody: RequestBody): BaseResponse<LocalData<NecessityConfigDishEntity>> =
+    ApiManger.INSTANCE.baseApiService.getNecessityConfigDish(requestBody)

@@ -1,6 +1,7 @@
 package com.talvilia.localservice
 
 import com.talvilia.business.base.UserManager
+import com.talvilia.localservice.view.IgnoreClientStatus
 
 /**
  * Singleton for fetching offline database data.
@@ -8,6 +9,14 @@ import com.talvilia.business.base.UserManager
  */
 object OfflineDatabaseDataFetcher {
     private val vm by lazy { OfflineDatabaseDataFetcherViewModel() }
+
+    /**
+     * Whether a fetch begun by startFetch() is still running: until every table is in, or until
+     * reset() clears its failure.
+     */
+    var started = false
+        get() = field && !checkFetchResult()
+        private set
 
     /**
      * Fetches and updates the offline database data by performing the following steps:
@@ -30,6 +39,16 @@ object OfflineDatabaseDataFetcher {
         vm.fetchSyjSetting()
     }
 
+    /**
+     * Starts fetchAll(). Without [ignoreClientStatus] only a cashier in local data mode fetches; the
+     * login dialog ignores that, as the cashier's settings are pulled by this very fetch.
+     */
+    fun startFetch(ignoreClientStatus: IgnoreClientStatus? = null) {
+        if (ignoreClientStatus == null && !ShopCarUtil.checkLocalDataMode()) return
+        started = true
+        fetchAll()
+    }
+
     fun checkFetchResult(): Boolean {
         // With an empty map, all() returns true, so this reports success before any result is
         // recorded.
@@ -41,7 +60,9 @@ object OfflineDatabaseDataFetcher {
     }
 
     fun reset() {
-        // Clears only the error flag. The fetch results stay unchanged.
+        // Clears the error flag and ends the failed fetch, so a reopened dialog fetches again. The
+        // fetch results stay unchanged.
         vm.viewUiState.dataUpdateErrorFlag = false
+        started = false
     }
 }

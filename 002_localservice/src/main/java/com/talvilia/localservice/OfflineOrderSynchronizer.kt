@@ -117,13 +117,13 @@ class OfflineOrderSynchronizer private constructor() {
         val rsp = ApiManger.INSTANCE.baseApiService.batchSyncOfflineOrder(req)
         // Returning here skips only this batch; the remaining batches are still sent.
         if (!rsp.isSuccess) {
-            ToastManager.showToast(rsp.msg)
+            ToastManager.showToast(rsp.errorMsg)
             return
         }
         // Only orders echoed back in the response are cleared and deleted locally; the rest stay
         // queued for the next run.
         rsp.data.respList.forEach {
-            db.orderDao().selectById(it.id.toLong(), shopId).run {
+            db.orderDao().selectById(it.id.toLong(), shopId)?.run {
                 this.offlineFlag = false
                 db.orderDao().updateOrder(this)
                 ShopCarService.INSTANCE.deleteOrderAndPayment(this.id)

@@ -2,16 +2,15 @@ package com.talvilia.localservice
 
 import com.talvilia.business.base.db.entity.DishFlavorEntity
 import com.talvilia.localservice.db.AppDatabase
-import kotlin.jvm.internal.Ref
 
 /**
  * The page comes from a shared holder; null skips the clear and only appends.
  */
-private suspend fun replaceDishFlavors(
-    currentPage: Ref.ObjectRef<Int?>, dataList: List<DishFlavorEntity>
+internal suspend fun persistDishFlavor(
+    currentPage: Int?, dataList: List<DishFlavorEntity>
 ) {
     // The first page clears the stored rows before the new ones are inserted
-    if (currentPage.element == 1) {
+    if (currentPage == 1) {
         AppDatabase.getInstance().dishDeleteDao().deleteAllDishFlavor()
     }
 

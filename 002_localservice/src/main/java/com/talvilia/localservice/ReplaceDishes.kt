@@ -2,14 +2,13 @@ package com.talvilia.localservice
 
 import com.talvilia.business.base.db.entity.DishEntity
 import com.talvilia.localservice.db.AppDatabase
-import kotlin.jvm.internal.Ref
 
 /**
  * A null or later page skips the delete, so its rows are appended.
  */
-private suspend fun replaceDishes(currentPage: Ref.ObjectRef<Int?>, dataList: List<DishEntity>) {
+internal suspend fun persistDish(currentPage: Int?, dataList: List<DishEntity>) {
     // The first page clears the stored rows before the new ones are inserted
-    if (currentPage.element == 1) {
+    if (currentPage == 1) {
         AppDatabase.getInstance().dishDeleteDao().deleteAllDish()
     }
 

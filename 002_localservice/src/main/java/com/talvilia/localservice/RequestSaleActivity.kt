@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until the service call returns; the body is passed through unchanged.
  */
-suspend fun requestSaleActivity(requestBody: RequestBody) =
+suspend fun fetchSaleActivity(requestBody: RequestBody) =
     ApiManger.INSTANCE.baseApiService.getCashierSaleActivity(requestBody)

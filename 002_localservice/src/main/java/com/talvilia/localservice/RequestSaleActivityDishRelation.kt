@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until the service call returns; the body is passed through unchanged.
  */
-suspend fun requestSaleActivityDishRelation(requestBody: RequestBody) =
+suspend fun fetchSaleActivityDishRelation(requestBody: RequestBody) =
     ApiManger.INSTANCE.baseApiService.getCashierSaleActivityDishRelation(requestBody)

@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until the service call returns; the body is passed through unchanged.
  */
-suspend fun requestServiceFeeConfig(requestBody: RequestBody) =
+suspend fun fetchServiceFeeConfig(requestBody: RequestBody) =
     ApiManger.INSTANCE.baseApiService.getServerFeeInfo(requestBody)

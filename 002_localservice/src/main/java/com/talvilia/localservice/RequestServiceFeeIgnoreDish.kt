@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until the service call returns; the body is passed through unchanged.
  */
-suspend fun requestServiceFeeIgnoreDish(requestBody: RequestBody) =
+suspend fun fetchServiceFeeIgnoreDish(requestBody: RequestBody) =
     ApiManger.INSTANCE.baseApiService.getServerFeeIgnoreDish(requestBody)

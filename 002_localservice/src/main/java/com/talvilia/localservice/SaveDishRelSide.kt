@@ -6,7 +6,7 @@ import com.talvilia.localservice.db.AppDatabase
 /**
  * A null or later page only appends; an empty first page leaves the table empty.
  */
-suspend fun saveDishRelSide(currentPage:Int?,dataList:List<DishRelSideEntity>){
+suspend fun persistDishRelSide(currentPage:Int?,dataList:List<DishRelSideEntity>){
     // The first page replaces all previously stored rows
     if(currentPage == 1){
         AppDatabase.getInstance().dishDeleteDao().deleteAllDishRelSide()

@@ -2,18 +2,17 @@ package com.talvilia.localservice
 
 import com.talvilia.business.base.db.entity.CashierSaleActivityDishRelationEntity
 import com.talvilia.localservice.db.AppDatabase
-import kotlin.jvm.internal.Ref
 
 /**
  * Pages must be saved in order starting at 1; a null or later page adds rows without clearing
  * stored relations.
  */
-suspend fun saveSaleActivityDishRelationPage(
-    currentPage: Ref.ObjectRef<Int?>,
+suspend fun persistSaleActivityDishRelation(
+    currentPage: Int?,
     dataList: List<CashierSaleActivityDishRelationEntity>
 ) {
     // The first page replaces whatever was stored before.
-    if (currentPage.element == 1) {
+    if (currentPage == 1) {
         AppDatabase.instance.cashierSaleActivityDishRelationDao()
             .deleteAllCashierSaleActivityRelation()
     }

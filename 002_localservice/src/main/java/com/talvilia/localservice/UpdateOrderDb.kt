@@ -9,7 +9,7 @@ import com.talvilia.logging.fsLogger
 /**
  * 更新订单表
  */
-suspend fun updateOrderDb(orderEntityList: List<CateringOrderEntity>) {
+suspend fun persistOrderList(orderEntityList: List<CateringOrderEntity>) {
 
     // Only LocalDishException is caught and logged here. Any other exception reaches the caller,
     // and the caller cannot tell a caught failure from success.

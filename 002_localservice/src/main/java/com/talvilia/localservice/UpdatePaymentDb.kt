@@ -9,7 +9,7 @@ import com.talvilia.logging.fsLogger
 /**
  * 更新交易表
  */
-suspend fun updatePaymentDb(paymentEntityList: List<CateringPaymentEntity>) {
+suspend fun persistPaymentList(paymentEntityList: List<CateringPaymentEntity>) {
 
     // Only LocalDishException is caught and logged here. Any other exception reaches the caller,
     // and the caller cannot tell a caught failure from success.

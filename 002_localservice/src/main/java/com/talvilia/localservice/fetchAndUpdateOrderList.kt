@@ -7,6 +7,6 @@ import com.talvilia.business.base.net.ApiManger
 /**
  * Only fetches the batch order list; nothing here touches local storage.
  */
-suspend fun fetchAndUpdateOrderList(): BaseResponse<BatchOrderListBean> {
+suspend fun loadBatchOrderList(): BaseResponse<BatchOrderListBean> {
     return ApiManger.INSTANCE.baseApiService.getBatchOrderList()
 }

@@ -7,6 +7,6 @@ import com.talvilia.business.base.net.ApiManger
 /**
  * Returns the response as is; nothing is checked or stored here.
  */
-suspend fun fetchSyjSetting(): BaseResponse<SyjSettings> {
+suspend fun loadSyjSetting(): BaseResponse<SyjSettings> {
     return ApiManger.INSTANCE.baseApiService.getSyjSetting()
 }

@@ -7,6 +7,6 @@ import com.talvilia.business.base.net.ApiManger
 /**
  * Passes the service response through unchanged, without caching or error handling.
  */
-suspend fun getStallPrintConfig(): BaseResponse<StallPrintConfigRsp> {
+suspend fun loadStallPrintConfig(): BaseResponse<StallPrintConfigRsp> {
     return ApiManger.INSTANCE.baseApiService.getStallPrintConfig()
 }

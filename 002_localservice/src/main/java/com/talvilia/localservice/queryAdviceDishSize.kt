@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /**
  * Forwards the caller-built request body unchanged and returns the response without checking it.
  */
-suspend fun queryAdviceDishSize(requestBody: RequestBody): BaseResponse<LocalData<DishAdviceSizeEntity>> {
+suspend fun fetchAdviceDishSize(requestBody: RequestBody): BaseResponse<LocalData<DishAdviceSizeEntity>> {
    return ApiManger.INSTANCE.baseApiService.getLocalAdviceDishSize(requestBody)
 }

@@ -40,7 +40,7 @@ import kotlin.ranges.coerceAtMost
 
 @Composable
 internal fun FakeProgressForLocalDataFetch(
-	modifier: Modifier, onLoadingFinish: () -> Unit, onWaitTimeOutResponse: (() -> Unit)? = {}
+	modifier: Modifier, onSuccess: () -> Unit, onFailure: (() -> Unit)? = {}
 ) {
 
 	var progress by remember {
@@ -64,9 +64,9 @@ internal fun FakeProgressForLocalDataFetch(
 		// no retry happens.
 		if (OfflineDatabaseDataFetcher.checkFetchResult()) {
 			progress = 1f
-			onLoadingFinish()
+			onSuccess()
 		} else {
-			onWaitTimeOutResponse?.invoke()
+			onFailure?.invoke()
 		}
 	}
 

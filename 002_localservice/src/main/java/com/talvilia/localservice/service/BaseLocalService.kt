@@ -11,4 +11,7 @@ abstract class BaseLocalService {
      * Each service instance takes the shared database handle once, at construction.
      */
     protected val db = AppDatabase.getInstance()
+
+    @JvmName("database")
+    protected fun getDb() = db
 }

@@ -630,7 +630,7 @@ class ShopCarService private constructor() : BaseLocalService() {
         //1. 已下单
 
         val shopId: Int = UserManager.INSTANCE.getLoginInfo()!!.shopId.toInt()
-        val orderPo = db.orderDao()
+        val orderPo = getDb().orderDao()
                 .selectById(shoppingCar.orderPriKey!!, shopId)
                 ?: throw LocalDishException("订单不存在")
         // Refunds are accepted only while the order is INIT or REVERSING; any other state is
