@@ -75,10 +75,10 @@ interface CashierSaleActivityDao {
     ): Int
 
     /**
-     * Returns null when no row has this id.
+     * Throws when no row has this id.
      */
     @Query("SELECT * FROM cashier_sale_activity WHERE id = :id")
-    suspend fun getSaleActivityById(id: Int): CashierSaleActivityEntity?
+    suspend fun getSaleActivityById(id: Int): CashierSaleActivityEntity
 
     @Query("SELECT * FROM cashier_sale_activity_dish_relation WHERE activity_id = :activityId AND size_id IN (:sizeIdList)")
     suspend fun listBySizeIdsAndActivityId(

@@ -113,7 +113,7 @@ class DishDetailService private constructor(): BaseLocalService() {
      * them.
      */
     fun buildSelectableMealSetInfoDTO(mealSetPerDishList: List<MealSetInfo>):List<MealSetGroup>{
-        val temp1 = CollectionsEx.groupBy(mealSetPerDishList) { it.dishGroupName }
+        val temp1 = CollectionsEx.groupBy(mealSetPerDishList) { it.dishGroupName ?: "" }
         val ret=ArrayList<MealSetGroup>(temp1.size)
         // TreeMap keeps one value per key, so group names that ChineseComparator ranks as equal
         // collapse into a single group.

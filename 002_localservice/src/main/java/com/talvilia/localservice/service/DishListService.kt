@@ -19,6 +19,7 @@ import com.talvilia.business.base.db.entity.DishEntity
 import com.talvilia.business.base.db.entity.DishListCacheEntity
 import com.talvilia.cashpos.util.CollectionsEx
 import com.talvilia.localservice.util.SaleActivityCacheValidateUtil2
+import com.talvilia.localservice.service.DishListServiceEx.listSizeActivity2DishAllActivity
 import java.time.Instant
 import java.util.ArrayList
 import java.util.Collections

@@ -12,6 +12,6 @@ object DishListServiceEx {
     @JvmStatic
     fun listSizeActivity2DishAllActivity(list: List<SaleActivityDishInfoRespDTO>) =
             list.filter { !it.saleActivityDishInfoItemRespDTOList.isNullOrEmpty() }
-                    .flatMap { it.saleActivityDishInfoItemRespDTOList ?: arrayListOf() }.distinct()
+                    .flatMap { it.saleActivityDishInfoItemRespDTOList ?: arrayListOf() }.distinct().toMutableList()
 
 }

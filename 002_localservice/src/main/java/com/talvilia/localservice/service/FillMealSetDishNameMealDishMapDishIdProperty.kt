@@ -14,9 +14,9 @@ private object FillMealSetDishNameMealDishMapDishIdProperty : MutablePropertyRef
     }
 
     /**
-     * Only a String or null is accepted; a numeric dishId such as 12L throws ClassCastException.
+     * Only a String is accepted; a numeric dishId such as 12L throws ClassCastException.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as OrderSetInfo).dishId = value as String?
+        (receiver as OrderSetInfo).dishId = value as String
     }
 }

@@ -21,6 +21,6 @@ private object FillMealSetDishNameMealDishMapMealSetInfoListProperty :
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as OrderDishDetail).mealSetInfoList = value as List<OrderSetInfo>?
+        (receiver as OrderDishDetail).mealSetInfoList = value as MutableList<OrderSetInfo>
     }
 }

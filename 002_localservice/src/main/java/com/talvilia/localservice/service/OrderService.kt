@@ -80,11 +80,11 @@ class OrderService private constructor() : BaseLocalService() {
         val orderEntityList: MutableList<CateringOrderEntity>? = mutableListOf()
         val orderListDto = OrderListBean()
         val dtoList: MutableList<Order> = mutableListOf()
-        var orderIdList: MutableList<Long?> = mutableListOf()
+        var orderIdList: MutableList<Long> = mutableListOf()
         // The no-upload branch returns every matching order with no paging and no filtering by
         // key, state, eat type or date.
         if (cashierOrderListReq.noUploadFlag) {
-            val selectNoUploadOrderList: MutableList<CateringOrderEntity>? =
+            val selectNoUploadOrderList: List<CateringOrderEntity>? =
                 getDb().orderDao().selectNoUploadOrderList(shopId)
             if (selectNoUploadOrderList != null) {
                 orderEntityList?.addAll(selectNoUploadOrderList)
@@ -319,7 +319,7 @@ class OrderService private constructor() : BaseLocalService() {
     /**
      * 取餐号，如果是前台码付，取餐号显示为前台码付款
      */
-    private fun getOrderTakeNo(order: CateringOrderEntity): String {
+    private fun getOrderTakeNo(order: CateringOrderEntity): String? {
         return if (order.sourceType == SourceType.QR_CODE.value) {
             "前台码付款"
         } else {

@@ -396,7 +396,7 @@ object PrintPushService: BaseLocalService() {
 
             dish.dishName = orderDishItem.dishName
             // The size name is printed only for multi-size dishes.
-            dish.size = if (orderDishItem.isMultiSize == true) orderDishItem.sizeName else ""
+            dish.size = if (orderDishItem.multiSize == true) orderDishItem.sizeName else ""
             dish.dishType = orderDishItem.type
             dish.openId = orderDishItem.openId
             dish.packFlag = orderDishItem.packFlag
@@ -519,7 +519,7 @@ object PrintPushService: BaseLocalService() {
                 dish.id = orderDishItem.dishId.toLong()
                 dish.categoeyNo = orderDishItem.categoryId.toString()
                 dish.dishName = orderDishItem.dishName
-                dish.size = if (orderDishItem.isMultiSize == true) orderDishItem.sizeName else ""
+                dish.size = if (orderDishItem.multiSize == true) orderDishItem.sizeName else ""
                 // A component's single price is set only when it carries an extra charge.
                 // Otherwise it keeps the Dish default.
                 if (orderDishItem.addPriceFlag) {

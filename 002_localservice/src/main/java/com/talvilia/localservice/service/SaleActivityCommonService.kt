@@ -329,7 +329,7 @@ object SaleActivityCommonService: BaseLocalService() {
         cashierShCarDish: OrderDishDetail,
         shareVip: Boolean,
     ): Boolean {
-        val saleTypeList = cashierShCarDish.getSaleTypeList()
+        val saleTypeList = cashierShCarDish.saleTypeList
         // A dish with no sale types at all may join every activity.
         if (saleTypeList.isNullOrEmpty()) {
             // 没有营销类型，都能参与所有活动

@@ -87,7 +87,7 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                 fillDishDiscountActivityCashierDishInfo(relationPO, cashierShCarDish!!)
                 if (relationPO != null) {
                     // A stored discount of 85 is shown as 8.5, as in "8.5折".
-                    activityDescSet.add(BigDecimal.valueOf(relationPO.discount).divide(BigDecimal.valueOf(10)).toPlainString())
+                    activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
                 }
             }
         } else { // 限购
@@ -108,7 +108,7 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                     if (cashierShCarDish.count <= count) {
                         fillDishDiscountActivityCashierDishInfo(relationPO, cashierShCarDish)
                         if (relationPO != null) {
-                            activityDescSet.add(BigDecimal.valueOf(relationPO.discount).divide(BigDecimal.valueOf(10)).toPlainString())
+                            activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
                         }
                         count -= cashierShCarDish.count
                     } else {
@@ -257,14 +257,14 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
             .multiply(relationPO?.let { BigDecimal.valueOf(it.discount.toLong()) }) // 折扣
             .divide(BigDecimal.valueOf(100))
             .setScale(0, BigDecimal.ROUND_HALF_UP) // 保留0位小数，四舍五入
-            .intValue()
+            .toInt()
         // 菜品单价 = 折后单价 + 其他促销减免金额
         cashierShCarDish.singlePrice = discountAmount + otherPrice
         // 标记参与折扣活动
         cashierShCarDish.saleFlag = true
         // 标签 - 例：8折
         cashierShCarDish.saleTag = "%s折".format(
-            relationPO?.let { BigDecimal.valueOf(it.discount) }?.divide(BigDecimal.valueOf(10))
+            relationPO?.let { BigDecimal.valueOf(it.discount.toLong()) }?.divide(BigDecimal.valueOf(10))
                 ?.toPlainString()
         )
         // 补充类型

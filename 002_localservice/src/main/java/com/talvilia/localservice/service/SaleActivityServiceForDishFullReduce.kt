@@ -99,9 +99,9 @@ object SaleActivityServiceForDishFullReduce : BaseLocalService() {
             var realPrice = 0
             // toIntExact throws ArithmeticException if the price does not fit in an Int.
             realPrice = if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish)) {
-                Math.toIntExact(cashierShCarDish.vipPrice)
+                Math.toIntExact(cashierShCarDish.vipPrice.toLong())
             } else {
-                Math.toIntExact(cashierShCarDish.price)
+                Math.toIntExact(cashierShCarDish.price.toLong())
             }
             var cashierPerDishOriginalPrice = 0
             if (cashierShCarDish.weighDishFlag) {

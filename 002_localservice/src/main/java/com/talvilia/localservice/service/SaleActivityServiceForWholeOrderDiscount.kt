@@ -25,7 +25,7 @@ object SaleActivityServiceForWholeOrderDiscount : BaseLocalService() {
         activityPO: CashierSaleActivityEntity,
         dishRelationPOList: List<CashierSaleActivityDishRelationEntity>
     ): ShoppingCar {
-        val cashierShCarDishList: MutableList<OrderDishDetail>? = cashierShoppingCar.getDishList()
+        val cashierShCarDishList: MutableList<OrderDishDetail>? = cashierShoppingCar.dishList
         if (cashierShCarDishList.isNullOrEmpty()) return cashierShoppingCar
         // Collectors.toMap throws IllegalStateException if two relations share a sizeId. The map
         // is only used to check whether a dish's sizeId is covered by this activity.
@@ -58,7 +58,7 @@ object SaleActivityServiceForWholeOrderDiscount : BaseLocalService() {
         // 过滤之后的结果, 仍然要重新回到购物车中;
         resDishList.addAll(filterDishList);
         // Excluded dishes now come first and discounted ones last, so cart order can change.
-        cashierShoppingCar.setDishList(resDishList);
+        cashierShoppingCar.dishList = resDishList
         //金额重新计算
         val derateAmount = SaleActivityCommonService.calculateDerateAmount(cashierShoppingCar);
         // activityId is only set when the recalculated derate is nonzero.
@@ -98,9 +98,9 @@ object SaleActivityServiceForWholeOrderDiscount : BaseLocalService() {
         //计算结果四舍五入为分
         cashierShCarDish.singlePrice = discountAmount + otherPrice
         // The tag shows discount / 10: 85 becomes "整单8.5折" and 80 becomes "整单8折".
-        cashierShCarDish.setSaleFlag(true)
+        cashierShCarDish.saleFlag = true
         //展示详细的折扣值
-        cashierShCarDish.setSaleTag(
+        cashierShCarDish.saleTag =
             String.format(
                 "整单%s折",
                 BigDecimal.valueOf(discount.toLong()).divide(
@@ -109,7 +109,6 @@ object SaleActivityServiceForWholeOrderDiscount : BaseLocalService() {
                     )
                 ).toPlainString()
             )
-        )
         //填充活动标记
         cashierShCarDish.saleTypeList?.add(SaleTypeEnum.ACTIVITY.code)
         // Totals must be recalculated after singlePrice is set.

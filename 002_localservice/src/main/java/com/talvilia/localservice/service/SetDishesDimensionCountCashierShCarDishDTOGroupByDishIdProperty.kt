@@ -19,6 +19,6 @@ private object SetDishesDimensionCountCashierShCarDishDTOGroupByDishIdProperty :
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as OrderDishDetail).dishId = value as String?
+        (receiver as OrderDishDetail).dishId = value as String
     }
 }

@@ -414,7 +414,7 @@ object ShopCarCommonEditService : BaseLocalService() {
                 val defaultDetailId = batch
                     .filter(::isDefaultFlavor)[0]
                     .detailId
-                finalFlavorDetailIdList.add(defaultDetailId)
+                finalFlavorDetailIdList.add(defaultDetailId!!)
             }
         }
         return finalFlavorDetailIdList

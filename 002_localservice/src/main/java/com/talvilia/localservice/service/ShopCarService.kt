@@ -574,7 +574,7 @@ class ShopCarService private constructor() : BaseLocalService() {
         // dishList. A duplicate dish id makes toMap throw IllegalStateException.
         val dishMap = dishList.stream().collect(
             Collectors.toMap(
-                { it: OrderDishDetail -> it.id },
+                { it: OrderDishDetail -> it.id.toLong() },
                 { cashierShCarDishDTO: OrderDishDetail -> cashierShCarDishDTO }
             )
         )
@@ -1125,7 +1125,7 @@ class ShopCarService private constructor() : BaseLocalService() {
 
     }
 
-    suspend fun getOrderDetail(ordId: Long?, shoppingCar: ShoppingCar): OrderDetail?
+    suspend fun getOrderDetail(ordId: Long?, shoppingCar: ShoppingCar): OrderDetail
     {
         val shopId = UserManager.getLoginInfo()!!.shopId.toInt()
         if (ordId == null)

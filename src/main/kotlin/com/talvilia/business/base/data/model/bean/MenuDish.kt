@@ -18,7 +18,7 @@ class MenuDish {
     var imageUrl: String? = null
     var unitName: String = ""
     var multiSizeFlag: Boolean = false
-    var barcodeList: List<*>? = null
+    var barcodeList: List<Any>? = null
     var pinYin: String? = null
     var stockNum: Int? = null
     var stockFlag: Boolean = false

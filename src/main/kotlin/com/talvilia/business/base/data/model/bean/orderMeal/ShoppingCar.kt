@@ -74,7 +74,7 @@ class ShoppingCar {
     @Transient var inputFlavorDetailMap: Map<Long, List<BatchDishFlavorDetailDTO>>? = null
     @Transient var inputSideMap: Map<Long, List<BatchSideDTO>>? = null
     @Transient var inputBoxSizeMap: Map<Long, DishSizeEntity>? = null
-    @Transient var inputMealSetMap: Map<Long, DishMealSetEntity>? = null
+    @Transient var inputMealSetMap: Map<Long?, DishMealSetEntity>? = null
     @Transient var inputMealSetDishIdMap: Map<Long, List<MealSetDetail>>? = null
     @Transient var inputDishRelUnitNameMap: Map<Long, String>? = null
 

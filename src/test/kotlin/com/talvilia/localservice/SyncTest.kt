@@ -1,0 +1,142 @@
+package com.talvilia.localservice
+
+import androidx.room.useReaderConnection
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.talvilia.business.base.UserManager
+import com.talvilia.business.base.data.model.bean.LoginInfo
+import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.PaymentOrderTypeEnum
+import com.talvilia.business.base.db.entity.CateringOrderEntity
+import com.talvilia.business.base.db.entity.CateringPaymentEntity
+import com.talvilia.localservice.db.AppDatabase
+import java.io.File
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import stubs.cloud.CloudServer
+
+/** Cloud sync against the stand-in: the fetcher and the database are process-wide, so each test waits for its own run. */
+class SyncTest {
+    companion object {
+        private lateinit var data: File
+        private lateinit var server: CloudServer
+
+        /** Table each fetched call fills. */
+        private val TABLES = mapOf(
+            "getLocalDishListCache" to "dish_list_cache", "getLocalDish" to "dish", "getLocalDishUnit" to "dish_unit",
+            "getLocalDishSize" to "dish_size", "getLocalAdviceDishSize" to "dish_size_advice",
+            "getLocalDishRelFlavor" to "dish_rel_flavor", "getLocalDishFlavorDetail" to "dish_flavor_detail",
+            "getLocalDishRelSide" to "dish_rel_side", "getLocalDishMealSet" to "dish_meal_set",
+            "getLocalDishCategory" to "dish_category", "getLocalDishFlavor" to "dish_flavor", "getLocalDishSide" to "dish_side",
+            "getLocalPeriodDishSetting" to "period_dish_setting", "getLocalPeriodRelDish" to "period_rel_dish",
+            "getLocalDishRemark" to "dish_remark", "getLocalRegionalRelCategory" to "regional_rel_category",
+            "getCashierSaleActivityDishRelation" to "cashier_sale_activity_dish_relation",
+            "getCashierSaleActivity" to "cashier_sale_activity", "getNecessityConfig" to "necessity_config",
+            "getNecessityConfigDish" to "necessity_config_dish", "getServerFeeInfo" to "service_fee_config",
+            "getServerFeeIgnoreDish" to "service_fee_ignore_dish",
+        )
+
+        @JvmStatic
+        @BeforeAll
+        fun start(@TempDir dir: Path) {
+            data = dir.toFile()
+            File("stubs/cloud-data").copyRecursively(data, overwrite = true)
+            server = CloudServer(data).start(0)
+            System.setProperty("cloud.baseUrl", "http://127.0.0.1:${server.port}/")
+            UserManager.loginInfo = LoginInfo(shopId = "1001")
+        }
+
+        @JvmStatic
+        @AfterAll
+        fun stop() = server.stop()
+    }
+
+    /** Polls [cond] for up to 30 s; returns its last value. */
+    private fun waitFor(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!cond() && System.currentTimeMillis() < end) Thread.sleep(50)
+        return cond()
+    }
+
+    private fun count(table: String): Long = runBlocking {
+        AppDatabase.getInstance().useReaderConnection { c ->
+            c.usePrepared("SELECT count(*) FROM $table") { it.step(); it.getLong(0) }
+        }
+    }
+
+    private fun rows(call: String) = JsonParser.parseString(File(data, "$call.json").readText()).asJsonArray.size().toLong()
+
+    /** Starts a fresh fetchAll; its results start false. */
+    private fun fetch() {
+        OfflineDatabaseDataFetcher.reset()
+        OfflineDatabaseDataFetcher.fetchAll()
+        assertFalse(OfflineDatabaseDataFetcher.checkFetchResult())
+    }
+
+    @Test
+    fun `a full fetch fills every table and checkFetchResult turns true`() {
+        fetch()
+        assertTrue(waitFor { OfflineDatabaseDataFetcher.checkFetchResult() })
+        assertFalse(OfflineDatabaseDataFetcher.showErrorTip())
+        val expected = TABLES.entries.associate { (call, table) -> table to rows(call) }
+        val counts = { TABLES.values.associateWith(::count) }
+        waitFor { counts() == expected }
+        assertEquals(expected, counts())
+    }
+
+    @Test
+    fun `a table longer than one page arrives whole`() {
+        val file = File(data, "getLocalDishListCache.json")
+        val saved = file.readText()
+        val row = JsonParser.parseString(saved).asJsonArray[0].asJsonObject
+        // ids 1..250 cover the sample's, so a late write of the sample rows cannot add rows
+        file.writeText(JsonArray().apply { for (i in 1..250) add(row.deepCopy().apply { addProperty("id", i) }) }.toString())
+        try {
+            fetch()
+            assertTrue(waitFor { OfflineDatabaseDataFetcher.checkFetchResult() })
+            waitFor { count("dish_list_cache") == 250L }
+            assertEquals(250L, count("dish_list_cache"))
+        } finally {
+            file.writeText(saved)
+        }
+    }
+
+    @Test
+    fun `a failed answer sets the error flag and leaves its table unfinished`() {
+        server.failCalls += "getLocalDish"
+        try {
+            fetch()
+            assertTrue(waitFor { OfflineDatabaseDataFetcher.showErrorTip() })
+            assertFalse(OfflineDatabaseDataFetcher.checkFetchResult())
+        } finally {
+            server.failCalls.clear()
+        }
+    }
+
+    @Test
+    fun `sync uploads the local orders and removes them`() = runBlocking {
+        val sync = OfflineOrderSynchronizer.get()
+        val idle = { sync.state.value == OfflineOrderSynchronizer.State.Idle }
+        assertTrue(waitFor(idle))
+        val db = AppDatabase.getInstance()
+        val ids = listOf(910001L, 910002L)
+        ids.forEach { id ->
+            db.orderDao().insertCateringOrder(CateringOrderEntity(id = id, offlineFlag = true, shopId = 1001, orderState = 5, amount = 1500))
+            db.paymentDao().insert(CateringPaymentEntity(id = id + 1000, ordId = id, shopId = 1001,
+                orderType = PaymentOrderTypeEnum.CASHIER_PAY.value, amount = 1500))
+        }
+        sync.sync(1001)
+        assertTrue(waitFor(idle))
+        val uploaded = server.receivedOrders().filter { it["order"].asJsonObject["id"].asString.toLong() in ids }
+        assertEquals(ids, uploaded.map { it["order"].asJsonObject["id"].asString.toLong() }.sorted())
+        assertTrue(uploaded.all { it["paymentList"].asJsonArray.size() == 1 })
+        assertTrue(db.orderDao().getNeedUploadOrderList(1001).none { it.id in ids })
+        ids.forEach { assertTrue(db.paymentDao().selectOrderPaymentByOrdId(1001, it).isEmpty()) }
+    }
+}
