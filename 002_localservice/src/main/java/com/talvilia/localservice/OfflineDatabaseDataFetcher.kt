@@ -40,11 +40,9 @@ object OfflineDatabaseDataFetcher {
     }
 
     /**
-     * Starts fetchAll(). Without [ignoreClientStatus] only a cashier in local data mode fetches; the
-     * login dialog ignores that, as the cashier's settings are pulled by this very fetch.
+     * Starts fetchAll() and marks the fetch as started. The login dialog passes [IgnoreClientStatus].
      */
     fun startFetch(ignoreClientStatus: IgnoreClientStatus? = null) {
-        if (ignoreClientStatus == null && !ShopCarUtil.checkLocalDataMode()) return
         started = true
         fetchAll()
     }

@@ -1,4 +1,4 @@
 package com.talvilia.localservice.view
 
-/** Makes OfflineDatabaseDataFetcher.startFetch fetch whether or not the cashier is in local data mode. */
+/** Passed by the login dialog to OfflineDatabaseDataFetcher.startFetch. */
 class IgnoreClientStatus

@@ -513,9 +513,10 @@ class ShopCarPriceService private constructor() : BaseLocalService() {
         if (car.stockWarnDTOMap == null) {
             car.stockWarnDTOMap = HashMap()
         }
-        // Stock demand is rebuilt from scratch on every calculation, so repeated calls do not add
-        // up the counts.
+        // Stock demand and warnings are rebuilt from scratch on every calculation, so repeated
+        // calls do not add up the counts or keep old warnings.
         car.stockWarnDTOMap!!.clear()
+        car.stockWarnDTOList = ArrayList()
         for (carDish in dishList) {
             // Dishes that were already ordered skip all catalogue and stock checks. Their price is
             // recomputed from the stored price, or from manualPrice when one is set.

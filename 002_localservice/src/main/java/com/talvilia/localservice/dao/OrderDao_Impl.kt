@@ -40,13 +40,11 @@ internal class OrderDao_Impl(
         // The INSERT statement text and its binding live together here, so the column list and the
         // bind positions can be checked against each other in one place.
         this.__insertAdapterOfCateringOrderEntity = object : EntityInsertAdapter<CateringOrderEntity>() {
-            // INSERT OR IGNORE skips a row that breaks a uniqueness or NOT NULL constraint instead
-            // of failing, for example one whose id is already stored. The stored row is then left
-            // exactly as it was and no error reaches the caller, so changes to an existing order
-            // have to go through updateOrder. The 35 column names here fix the bind positions: the
+            // INSERT OR REPLACE, as OrderDao's @Insert asks: a row whose id is already stored
+            // replaces it. The 35 column names here fix the bind positions: the
             // Nth column takes placeholder N in bind() below, so adding, removing or reordering a
             // column means renumbering every later bind call.
-            protected override fun createQuery(): String = "INSERT OR IGNORE INTO `catering_order` (`id`,`offline_flag`,`catering_type`,`pre_order_flag`,`eat_type`,`order_id`,`pay_type`,`channel_order_id`,`merchant_id`,`shop_id`,`order_type`,`order_state`,`amount`,`order_info`,`open_id`,`source_type`,`source_no`,`take_no`,`dish_id`,`dish_info`,`detail_info`,`reference_id`,`pay_time`,`create_time`,`update_time`,`merchantOrderId`,`app_id`,`cashier`,`phone_last4`,`mobile`,`parent_id`,`free_order_flag`,`free_order_sale_price_sum`,`free_order_reason`,`free_order_operator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR REPLACE INTO `catering_order` (`id`,`offline_flag`,`catering_type`,`pre_order_flag`,`eat_type`,`order_id`,`pay_type`,`channel_order_id`,`merchant_id`,`shop_id`,`order_type`,`order_state`,`amount`,`order_info`,`open_id`,`source_type`,`source_no`,`take_no`,`dish_id`,`dish_info`,`detail_info`,`reference_id`,`pay_time`,`create_time`,`update_time`,`merchantOrderId`,`app_id`,`cashier`,`phone_last4`,`mobile`,`parent_id`,`free_order_flag`,`free_order_sale_price_sum`,`free_order_reason`,`free_order_operator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Positions 1 to 35 are set on every call, with nulls written explicitly. No row
             // depends on a position left over from an earlier bind when the same statement is

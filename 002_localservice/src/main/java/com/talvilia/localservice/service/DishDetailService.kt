@@ -142,7 +142,7 @@ class DishDetailService private constructor(): BaseLocalService() {
     }
 
     private suspend fun buildDishSideList(dishDetailDTO:DishDetailBean) {
-        val dishSides = db.dishDao().getDishSideListByDishId(dishDetailDTO.dishId.toLong())
+        val dishSides = db.dishDao().getDishSideListByDishIds(listOf(dishDetailDTO.dishId.toLong()))
         val sideList = dishSides.map { item ->
             val dishSideDTO = DishSide()
             dishSideDTO.id = item.id.toString()
@@ -163,7 +163,7 @@ class DishDetailService private constructor(): BaseLocalService() {
         val flavorMap =flavorDetailListByDishIds.stream().collect(Collectors.groupingBy(BatchDishFlavorDetailDTO::id))
         val cashierDishFlavorGroupDTOList = ArrayList<DishFlavorGroup>()
         flavorMap.forEach{entry->
-            val defaultCheckDetailIds = CollectionsEx.filter(entry.value) { it.detailId == 1 }
+            val defaultCheckDetailIds = CollectionsEx.filter(entry.value) { it.isDefault == 1 }
             val cashierDishFlavorGroupDTO = DishFlavorGroup()
             // Group-level name, must, multi and maxFlavor come from the first row of the group.
             cashierDishFlavorGroupDTO.flavorName = entry.value[0].flavorName!!

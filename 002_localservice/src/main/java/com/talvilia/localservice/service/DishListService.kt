@@ -63,7 +63,7 @@ class DishListService private constructor(): BaseLocalService() {
                     stockConfDTO = JSON.parseObject(elem.stockConf, StockConfDTO::class.java)
                     elem.id?.let { tempMap[it] = stockConfDTO }
                 }
-                regionalIdSet.intersect(stockConfDTO.unableSaleRegionalIdList.toSet()).isNotEmpty()
+                regionalIdSet.intersect(stockConfDTO.unableSaleRegionalIdList.toSet()).isEmpty()
             }
         }
 

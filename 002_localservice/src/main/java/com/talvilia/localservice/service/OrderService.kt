@@ -131,11 +131,11 @@ class OrderService private constructor() : BaseLocalService() {
                 // 非搜索（分页）
                 val offset = (cashierOrderListReq.pageNo - 1).times(cashierOrderListReq.size)
                 val count = cashierOrderListReq.size
-                val orderList = getDb().orderDao().selectCashierOrderList(shopId)
+                val orderList = getDb().orderDao().selectCashierOrderList(shopId).toMutableList()
 
                 // 过滤用餐类型
                 if (orderList.isNotEmpty() && cashierOrderListReq.eatType != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (cashierOrderListReq.eatType == null ||
@@ -151,7 +151,7 @@ class OrderService private constructor() : BaseLocalService() {
                     val mapOrderStateList =
                         OrderStateMappingEnum.getOrderStates(cashierOrderListReq.orderState)
                     if (mapOrderStateList != null) {
-                        val iterator = orderList.toMutableList().iterator()
+                        val iterator = orderList.iterator()
                         while (iterator.hasNext()) {
                             val order = iterator.next()
                             if (!mapOrderStateList.contains(order.orderState)) {
@@ -163,7 +163,7 @@ class OrderService private constructor() : BaseLocalService() {
 
                 // 过滤【开始日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 0 && cashierOrderListReq.startTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         // The start check removes only on -1 and the end check only on 1, so an
@@ -179,7 +179,7 @@ class OrderService private constructor() : BaseLocalService() {
                 }
                 // 过滤【结束日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 0 && cashierOrderListReq.endTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (DateUtil.compareDay(
@@ -193,7 +193,7 @@ class OrderService private constructor() : BaseLocalService() {
                 }
                 // 过滤 【开始日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 1 && cashierOrderListReq.startTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (DateUtil.compareDay(
@@ -207,7 +207,7 @@ class OrderService private constructor() : BaseLocalService() {
                 }
                 // 过滤 【结束日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 1 && cashierOrderListReq.endTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (DateUtil.compareDay(
@@ -221,7 +221,7 @@ class OrderService private constructor() : BaseLocalService() {
                 }
                 // 过滤 【开始日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 2 && cashierOrderListReq.startTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (DateUtil.compareDay(
@@ -235,7 +235,7 @@ class OrderService private constructor() : BaseLocalService() {
                 }
                 // 过滤 【结束日期】
                 if (orderList.isNotEmpty() && cashierOrderListReq.timeType != null && cashierOrderListReq.timeType == 2 && cashierOrderListReq.endTime != null) {
-                    val iterator = orderList.toMutableList().iterator()
+                    val iterator = orderList.iterator()
                     while (iterator.hasNext()) {
                         val order = iterator.next()
                         if (DateUtil.compareDay(
@@ -628,14 +628,14 @@ class OrderService private constructor() : BaseLocalService() {
         }
 
         val detailInfo =
-            Json.parse(cateringOrder.detailInfo, OrderDetailInfo::class.java) as OrderDetailInfo
-        if (cateringOrder.eatType == EatTypeEnum.TAKE_OUT.code && detailInfo.targetTime != null) {
+            Json.parse(cateringOrder.detailInfo, OrderDetailInfo::class.java) as OrderDetailInfo?
+        if (cateringOrder.eatType == EatTypeEnum.TAKE_OUT.code && detailInfo?.targetTime != null) {
             cashierOrderDetailResp.targetTime = detailInfo.targetTime
         }
 
         // For self-run delivery, nothing is copied unless the target time and both addresses are
         // present.
-        if (cateringOrder.eatType == EatTypeEnum.WAIMAI_SELF_RUN.code && detailInfo.targetTime != null
+        if (cateringOrder.eatType == EatTypeEnum.WAIMAI_SELF_RUN.code && detailInfo?.targetTime != null
             && detailInfo.mapAddr != null && detailInfo.detailAddr != null
         ) {
             cashierOrderDetailResp.targetTime = detailInfo.targetTime

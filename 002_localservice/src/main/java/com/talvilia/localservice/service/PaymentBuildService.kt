@@ -154,9 +154,8 @@ class PaymentBuildService  private constructor() : BaseLocalService() {
             //退款信息中带上原支付的挂账账户名
             val extInfo = JSON.parseObject(payment.extInfo, CateringPaymentExtInfo::class.java)
 
-            // The original extInfo must hold chargeAccountName; a null value throws here.
             paymentRefund.addExtInfo("chargeAccountName",
-                    extInfo.chargeAccountName!!)
+                    extInfo.chargeAccountName)
         }
 
         return paymentRefund

@@ -27,9 +27,8 @@ object SaleActivityCommonService: BaseLocalService() {
         if (activityPOList.isNullOrEmpty()) {
             return
         }
-        // One timestamp is used for every activity, so all of them are judged against the same
-        // moment.
-        val now = Date()
+        // Today's date is used for every activity, so the end date counts as a whole day.
+        val now = DateUtil.str2LocalDate(DateUtil.getNowDateStr(), "yyyy-MM-dd")
         val batchUpdateActivityList = ArrayList<CashierSaleActivityEntity>()
         for (activityPO in activityPOList) {
             val startDate = DateUtil.str2LocalDate(activityPO.activityStartDate, "yyyy-MM-dd")
@@ -39,7 +38,7 @@ object SaleActivityCommonService: BaseLocalService() {
                 if (startDate.compareTo(now) <= 0 && endDate.compareTo(now) >= 0) {
                     val updateActivityPO = CashierSaleActivityEntity()
                     updateActivityPO.id = activityPO.id
-                    updateActivityPO.activityType = SaleActivityStateEnum.IN_PROGRESS.type
+                    updateActivityPO.activityState = SaleActivityStateEnum.IN_PROGRESS.type
                     batchUpdateActivityList.add(updateActivityPO)
                 }
             }
@@ -49,7 +48,7 @@ object SaleActivityCommonService: BaseLocalService() {
                 if (now.compareTo(endDate) > 0) {
                     val updateActivityPO = CashierSaleActivityEntity()
                     updateActivityPO.id = activityPO.id
-                    updateActivityPO.activityType = SaleActivityStateEnum.IN_PROGRESS.type
+                    updateActivityPO.activityState = SaleActivityStateEnum.FINISHED.type
                     batchUpdateActivityList.add(updateActivityPO)
                 }
             }
@@ -62,7 +61,7 @@ object SaleActivityCommonService: BaseLocalService() {
             for (item in needUpdateList) {
                 db.cashierSaleActivityDao().updateActivityState(
                     item.id,
-                    item.activityState?:0
+                    batchUpdateActivityList.first { it.id == item.id }.activityState!!
                 )
             }
         }catch (e: Exception){
@@ -381,7 +380,7 @@ object SaleActivityCommonService: BaseLocalService() {
                         }
                     } else {
                         if(item.weighDishFlag){
-                            Math.round((item.originalSinglePrice - item.singlePrice).toDouble() * (item.count.toDouble() / item.multiple!!.toDouble()).toInt()).toInt() //称重的菜品，一棵菜为一份，需要除以倍数
+                            Math.round((item.originalSinglePrice - item.singlePrice).toDouble() * (item.count.toDouble() / item.multiple!!.toDouble())).toInt() //称重的菜品，一棵菜为一份，需要除以倍数
                         }else {
                             (item.originalSinglePrice - item.singlePrice) * item.count
                         }

@@ -86,8 +86,8 @@ object ShopCarCommonEditService : BaseLocalService() {
         }
         var dao = db.dishDao()
         val dishUnit =
-            dao.getDishUnitById(addOrEditTempDishDTO.unitId)
-        if (Objects.isNull(dishUnit)) {
+            dao.getDishUnitListByIds(listOf(addOrEditTempDishDTO.unitId)).firstOrNull()
+        if (dishUnit == null) {
             throw LocalDishException("临时菜选择的单位不存在")
         }
         if (dishUnit.weighDishFlag == true) {
@@ -160,9 +160,9 @@ object ShopCarCommonEditService : BaseLocalService() {
     ): OrderDishDetail {
         val dao = db.dishDao()
         val dishSize: DishSizeEntity =
-            dao.getDishSizeById(
+            dao.getDishSizeListByIds(listOf(
                 addShCartDishDTO.sizeId!!
-            ) ?:
+            )).firstOrNull() ?:
             throw LocalDishException("菜品规格不存在")
 
         val dish = db.dishDao().getDishById(dishSize.dishId!!)
@@ -173,8 +173,8 @@ object ShopCarCommonEditService : BaseLocalService() {
         cashierShCarDishDTO.sizeId = dishSize.id.toString()
         // multiSize is true whenever the dish has more than one size row.
         cashierShCarDishDTO.multiSize = db.dishDao().getDishSizeByDishId(dish.id!!).size != 1
-        val adviceSizeDTO = db.dishDao().getAdviceSizeById(dishSize.sizeAdviceId!!)
-        if (Objects.isNull(adviceSizeDTO)) {
+        val adviceSizeDTO = db.dishDao().getAdviceSizeByIds(listOf(dishSize.sizeAdviceId!!)).firstOrNull()
+        if (adviceSizeDTO == null) {
             throw LocalDishException(dish.dishName + "规格名称不存在")
         }
 
@@ -518,7 +518,7 @@ object ShopCarCommonEditService : BaseLocalService() {
         // Rows are keyed by numeric row id, and the request ids are matched as Long.
         val dishMap = dishList.groupBy { rowIdOf(it) }
         editShDishCountDTO.ids!!.forEach { id ->
-            val cashierShCarDishDTOS: List<OrderDishDetail> = dishMap[id]!!
+            val cashierShCarDishDTOS: List<OrderDishDetail> = dishMap[id].orEmpty()
             if (cashierShCarDishDTOS.isEmpty()) {
                 throw LocalDishException(java.lang.String.format("匹配购物车菜品行失败[%s]", id))
             }
@@ -859,7 +859,7 @@ object ShopCarCommonEditService : BaseLocalService() {
         }
         val cashierShCarDishDTO = targetDishs[0]
         if (cashierShCarDishDTO.tempDishFlag != true) {
-            val dish = db.dishDao().getDishById(cashierShCarDishDTO.dishId.toLong())
+            val dish = db.dishDao().getDishByIds(listOf(cashierShCarDishDTO.dishId.toLong())).firstOrNull()
                 ?: throw LocalDishException("查询不到菜品信息")
             if (dish.cashierChangePriceFlag == false) {
                 throw LocalDishException("当前菜品已关闭改价功能")
@@ -894,13 +894,13 @@ object ShopCarCommonEditService : BaseLocalService() {
             throw LocalDishException("临时菜不支持修改规格和口味")
         }
         val dish = db
-            .dishDao().getDishById(targetDish.dishId.toLong()) ?:
+            .dishDao().getDishByIds(listOf(targetDish.dishId.toLong())).firstOrNull() ?:
             throw LocalDishException(
                 String.format("匹配不到购物车中的菜品数据[%s]", targetDish.dishId)
             )
         val sizeId = editSizeAndFlavorDTO.sizeId
         // The size must exist before either branch runs, even for meal sets, which do not use it.
-        if(db.dishDao().getDishSizeById(sizeId!!) == null){
+        if(db.dishDao().getDishSizeListByIds(listOf(sizeId!!)).isEmpty()){
             throw LocalDishException(
                 java.lang.String.format("查询不到规格信息[%s]",   editSizeAndFlavorDTO.sizeId))
         }
@@ -1125,8 +1125,8 @@ object ShopCarCommonEditService : BaseLocalService() {
 
                     if (shoppingCart.sourceType == SourceType.CASHIER_TABLE.value) {
                         // Per-table counts are added by table code. For example, A=1 merged into
-                        // A=2 gives A=3. The first row must cover every table of the target, or !!
-                        // throws.
+                        // A=2 gives A=3. isCanCombine only matches rows of the same tables, so every
+                        // code is found.
                         val firstCountMap1 = firstDish.countList!!
                             .associate { it.qrCodeNo to it.count }
                         needCombineDish.countList!!.forEach { dishCountDTO ->

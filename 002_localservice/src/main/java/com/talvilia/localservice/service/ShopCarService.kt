@@ -264,6 +264,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             }
             // 设置减钱
             if (discountReduceDto.discountType == 2) {
+                dishMap[dishId.toLong()]!!.saleTypeList!!.clear()
                 dishMap[dishId.toLong()]!!.saleTypeList!!.add(SaleTypeEnum.REDUCE.code)
                 // The reduction is stored in cents, so 1250 becomes 12.5 and the tag "减12.5元".
                 dishMap[dishId.toLong()]!!.saleTag =
@@ -307,19 +308,18 @@ class ShopCarService private constructor() : BaseLocalService() {
     private fun handelCancelDiscount(discountReduceDto: DiscountReduceDto, cashierShoppingCar: ShoppingCar) {
         val dishList = cashierShoppingCar.dishList
 
-        // This map is keyed by dish id, while handleDiscount keys its map by line id. The ids
-        // passed in here are matched as dish ids.
+        // Keyed by line id, as in handleDiscount.
         val dishMap1: Map<String, OrderDishDetail> =
             CollectionsEx.associateBy<OrderDishDetail, String, OrderDishDetail>(
                 items = dishList,
-                keySelector = OrderDishDetail::dishId,
+                keySelector = OrderDishDetail::id,
                 valueTransform = {
                     return@associateBy it
                 }
             )
 
         for (dishId in discountReduceDto.dishList!!) {
-            // The request id goes through toLong().toString() so it matches the dish id strings
+            // The request id goes through toLong().toString() so it matches the line id strings
             // used as keys.
             dishMap1[dishId.toLong().toString()]!!.saleFlag = false
             dishMap1[dishId.toLong().toString()]!!.saleTypeList!!.clear()
@@ -528,7 +528,6 @@ class ShopCarService private constructor() : BaseLocalService() {
             cashierShoppingCar.dishList = dishList
         } else {
             for (id in giveDishDTO.idList!!) {
-                val dishSize = db.dishDao().getDishSizeById(dishMap[id]!!.sizeId!!.toLong())
                 if (dishMap[id]!!.count < giveDishDTO.count!!) {
                     cashierShoppingCar.dishList = mutableListOf(dishMap[id]!!)
                     throw LocalDishException("当前菜品赠菜数量超过点菜数量")

@@ -2,7 +2,6 @@ package com.talvilia.business.base.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /** A side dish that can be added to dishes. */
@@ -16,8 +15,4 @@ data class DishSideEntity(
     @ColumnInfo(name = "on_sale") val onSale: Int?,
     @ColumnInfo(name = "shortcut_code") val shortcutCode: String?,
     val sort: Int?,
-) {
-    /** Not stored here (they live in dish_rel_side); the side queries leave them null. */
-    @Ignore var sideLimitCountFlag: Boolean? = null
-    @Ignore var sideLimitCount: Int? = null
-}
+)

@@ -62,12 +62,13 @@ class OrderDishDetail : Cloneable {
     val isOrder: Boolean get() = alreadyOrderFlag
 
     /**
-     * Whether [other], the row just added, may merge into this row: same dish, size, choices and
-     * price cuts, and neither row ordered, exited or weighed.
+     * Whether [other], the row just added, may merge into this row: same dish, size, choices,
+     * price cuts and tables, and neither row ordered, exited or weighed.
      */
     fun isCanCombine(other: OrderDishDetail): Boolean {
         fun OrderDishDetail.key() = listOf(
             dishId, sizeId, packFlag, manualPrice, necessityFlag, saleTypeList.orEmpty(),
+            countList.orEmpty().map { it.qrCodeNo }.toSet(),
             flavorDetailList.map { it.id }.sorted(), sideList.orEmpty().map { it.id to it.count },
             remarkInfoList.orEmpty().map { it.content },
             mealSetInfoList.map {
