@@ -47,7 +47,7 @@ class SyncTest {
         fun start(@TempDir dir: Path) {
             data = dir.toFile()
             File("stubs/cloud-data").copyRecursively(data, overwrite = true)
-            server = CloudServer(data).start(0)
+            server = CloudServer(data).start(System.getProperty("cloud.baseUrl")?.let { java.net.URI(it).port } ?: 0)
             System.setProperty("cloud.baseUrl", "http://127.0.0.1:${server.port}/")
             UserManager.loginInfo = LoginInfo(shopId = "1001")
         }
