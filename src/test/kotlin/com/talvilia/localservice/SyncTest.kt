@@ -1,6 +1,7 @@
 package com.talvilia.localservice
 
 import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.talvilia.business.base.UserManager
@@ -57,9 +58,9 @@ class SyncTest {
         fun stop() = server.stop()
     }
 
-    /** Polls [cond] for up to 30 s; returns its last value. */
-    private fun waitFor(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
+    /** Polls [cond] for up to [ms]; returns its last value. */
+    private fun waitFor(ms: Long = 30_000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
         while (!cond() && System.currentTimeMillis() < end) Thread.sleep(50)
         return cond()
     }
@@ -67,6 +68,12 @@ class SyncTest {
     private fun count(table: String): Long = runBlocking {
         AppDatabase.getInstance().useReaderConnection { c ->
             c.usePrepared("SELECT count(*) FROM $table") { it.step(); it.getLong(0) }
+        }
+    }
+
+    private fun ids(table: String): List<Long> = runBlocking {
+        AppDatabase.getInstance().useReaderConnection { c ->
+            c.usePrepared("SELECT id FROM $table ORDER BY id") { buildList { while (it.step()) add(it.getLong(0)) } }
         }
     }
 
@@ -85,23 +92,22 @@ class SyncTest {
         assertTrue(waitFor { OfflineDatabaseDataFetcher.checkFetchResult() })
         assertFalse(OfflineDatabaseDataFetcher.showErrorTip())
         val expected = TABLES.entries.associate { (call, table) -> table to rows(call) }
-        val counts = { TABLES.values.associateWith(::count) }
-        waitFor { counts() == expected }
-        assertEquals(expected, counts())
+        assertEquals(expected, TABLES.values.associateWith(::count))
     }
 
     @Test
-    fun `a table longer than one page arrives whole`() {
+    fun `a second sync with fewer rows on a table of several pages leaves exactly the second set`() {
         val file = File(data, "getLocalDishListCache.json")
         val saved = file.readText()
         val row = JsonParser.parseString(saved).asJsonArray[0].asJsonObject
-        // ids 1..250 cover the sample's, so a late write of the sample rows cannot add rows
-        file.writeText(JsonArray().apply { for (i in 1..250) add(row.deepCopy().apply { addProperty("id", i) }) }.toString())
         try {
-            fetch()
-            assertTrue(waitFor { OfflineDatabaseDataFetcher.checkFetchResult() })
-            waitFor { count("dish_list_cache") == 250L }
-            assertEquals(250L, count("dish_list_cache"))
+            for (n in listOf(230L, 120L)) {
+                file.writeText(JsonArray().apply { for (i in 1..n) add(row.deepCopy().apply { addProperty("id", i) }) }.toString())
+                // while local.db can't be written, no table may be reported done
+                runBlocking { AppDatabase.getInstance().useWriterConnection { fetch(); assertFalse(waitFor(2_000) { OfflineDatabaseDataFetcher.checkFetchResult() }) } }
+                assertTrue(waitFor { OfflineDatabaseDataFetcher.checkFetchResult() })
+                assertEquals((1..n).toList(), ids("dish_list_cache"))
+            }
         } finally {
             file.writeText(saved)
         }
@@ -123,7 +129,7 @@ class SyncTest {
     fun `sync uploads the local orders and removes them`() = runBlocking {
         val sync = OfflineOrderSynchronizer.get()
         val idle = { sync.state.value == OfflineOrderSynchronizer.State.Idle }
-        assertTrue(waitFor(idle))
+        assertTrue(waitFor(cond = idle))
         val db = AppDatabase.getInstance()
         val ids = listOf(910001L, 910002L)
         ids.forEach { id ->
@@ -132,7 +138,7 @@ class SyncTest {
                 orderType = PaymentOrderTypeEnum.CASHIER_PAY.value, amount = 1500))
         }
         sync.sync(1001)
-        assertTrue(waitFor(idle))
+        assertTrue(waitFor(cond = idle))
         val uploaded = server.receivedOrders().filter { it["order"].asJsonObject["id"].asString.toLong() in ids }
         assertEquals(ids, uploaded.map { it["order"].asJsonObject["id"].asString.toLong() }.sorted())
         assertTrue(uploaded.all { it["paymentList"].asJsonArray.size() == 1 })

@@ -118,14 +118,11 @@ class OfflineDatabaseDataFetcherViewModel :
                     val list = it.list
                     if (list != null) {
                         fsLogger.debug("当前获取的数据长度${list.size}")
-                        // The insert runs in its own IO coroutine. Neither the page count below
-                        // nor the next request waits for it, so inserts for different pages of one
-                        // table may overlap.
-                        viewModelScope.launch(Dispatchers.IO) {
-                            // The page number is passed along with the rows so the persist call
-                            // knows which page it is storing.
-                            persistDishListCache(currentPage,list)
-                        }
+                        // The page is stored before the page count is returned, so the next page
+                        // is requested only once this one is written.
+                        // The page number is passed along with the rows so the persist call
+                        // knows which page it is storing.
+                        persistDishListCache(currentPage,list)
                     }
                     // Page count for this table. A first page shorter than pageSize means every
                     // row fit on it, so the count is forced to 1 whatever total says. Otherwise
@@ -137,8 +134,7 @@ class OfflineDatabaseDataFetcherViewModel :
                     return@launchIOSync if (devValue) 1
                     else if (it.total % pageSize == 0) it.total / pageSize else it.total / pageSize + 1
                 }, {
-                    // Logged once the page count is known. The insert launched above may still be
-                    // running at this point.
+                    // Logged once the page is stored and the page count is known.
                     fsLogger.debug("数据库插入成功${tableNo} 页码 = $currentPage, it = $it")
                     // Paging continues while the page just fetched is below the page count. With a
                     // count of 3 this requests pages 1, 2 and 3, and only the call for page 3
@@ -194,9 +190,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDish(currentPage,list)
-                        }
+                        persistDish(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -244,9 +238,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishUnit(currentPage,list)
-                        }
+                        persistDishUnit(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -295,9 +287,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishSize(currentPage,list)
-                        }
+                        persistDishSize(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -346,9 +336,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistAdviceDishSize(currentPage,list)
-                        }
+                        persistAdviceDishSize(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -396,9 +384,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishRelFlavor(currentPage,list)
-                        }
+                        persistDishRelFlavor(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -446,9 +432,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishFlavorDetail(currentPage,list)
-                        }
+                        persistDishFlavorDetail(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -496,9 +480,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishRelSide(currentPage,list)
-                        }
+                        persistDishRelSide(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -547,9 +529,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishMealSet(currentPage,list)
-                        }
+                        persistDishMealSet(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -597,9 +577,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishCategory(currentPage,list)
-                        }
+                        persistDishCategory(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -648,9 +626,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishFlavor(currentPage,list)
-                        }
+                        persistDishFlavor(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -699,9 +675,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishSide(currentPage,list)
-                        }
+                        persistDishSide(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -750,9 +724,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistPeriodDishSetting(currentPage,list)
-                        }
+                        persistPeriodDishSetting(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -801,9 +773,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistPeriodRelDish(currentPage,list)
-                        }
+                        persistPeriodRelDish(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -852,9 +822,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistDishRemark(currentPage,list)
-                        }
+                        persistDishRemark(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -903,9 +871,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistRegionalRelCategory(currentPage,list)
-                        }
+                        persistRegionalRelCategory(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -955,9 +921,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistServiceFeeConfig(currentPage,list)
-                        }
+                        persistServiceFeeConfig(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -1009,9 +973,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistServiceFeeIgnoreDish(currentPage,list)
-                        }
+                        persistServiceFeeIgnoreDish(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -1062,9 +1024,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistNecessityConfig(currentPage,list)
-                        }
+                        persistNecessityConfig(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -1114,9 +1074,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistNecessityConfigDish(currentPage,list)
-                        }
+                        persistNecessityConfigDish(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -1166,9 +1124,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistSaleActivityDishRelation(currentPage,list)
-                        }
+                        persistSaleActivityDishRelation(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
@@ -1218,9 +1174,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 launchIOSync({
                     val list = it.list
                     if (list != null) {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            persistSaleActivity(currentPage,list)
-                        }
+                        persistSaleActivity(currentPage,list)
                     }
                     val devValue =
                         (it.list?.size!! < pageSize) && currentPage == 1
