@@ -123,7 +123,7 @@ class OfflineOrderSynchronizer private constructor() {
         // Only orders echoed back in the response are cleared and deleted locally; the rest stay
         // queued for the next run.
         rsp.data.respList.forEach {
-            db.orderDao().selectById(it.id.toLong(), shopId).run {
+            db.orderDao().selectById(it.id.toLong(), shopId)!!.run {
                 this.offlineFlag = false
                 db.orderDao().updateOrder(this)
                 ShopCarService.INSTANCE.deleteOrderAndPayment(this.id)

@@ -184,7 +184,7 @@ class CartDetailEditTest {
         var out = service.refundDish(car, RefundDishDTO(listOf(5), true, 2))
         assertEquals(listOf(2 to true, 3 to false, 2 to false), out.dishList.map { it.count to it.exitFlag })
         assertEquals(5000, out.amount)
-        val saved = db.orderDao().selectById(ORDER, SHOP)
+        val saved = db.orderDao().selectById(ORDER, SHOP)!!
         assertEquals(3 to 5000, Gson().fromJson(saved.dishInfo, ShoppingCar::class.java).dishList.size to saved.amount)
         out = service.refundDish(out, RefundDishDTO(listOf(6), true, 0))
         assertEquals(listOf(true, false, true), out.dishList.map { it.exitFlag })

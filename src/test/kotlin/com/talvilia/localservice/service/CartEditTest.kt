@@ -154,7 +154,7 @@ class CartEditTest {
         c = svc.clearShoppingCar(c)
         assertTrue(c.dishList.isEmpty())
         assertEquals(0, c.amount)
-        assertEquals(0, orders.selectById(7701001, 7701).amount) // the order's cart is written back
+        assertEquals(0, orders.selectById(7701001, 7701)!!.amount) // the order's cart is written back
     }
 
     @Test

@@ -76,7 +76,7 @@ class OrderJobsTest {
 
     private suspend fun finish(car: ShoppingCar) = cars.finishOrder(car, FinishOrderDTO(printFlag = false, reverseFlag = false))
 
-    private suspend fun row(car: ShoppingCar) = db.orderDao().selectById(car.orderPriKey!!, shop)
+    private suspend fun row(car: ShoppingCar) = db.orderDao().selectById(car.orderPriKey!!, shop)!!
 
     private suspend fun payments(car: ShoppingCar) = db.paymentDao().selectOrderPaymentByOrdId(shop, car.orderPriKey!!).sortedBy { it.seq }
 

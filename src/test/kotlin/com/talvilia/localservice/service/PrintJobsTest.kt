@@ -10,6 +10,12 @@ import com.talvilia.business.base.data.model.bean.bill.CashierOrderReq
 import com.talvilia.business.base.data.model.bean.bill.OrderStateEnum
 import com.talvilia.business.base.data.model.bean.bill.SyjPrinterTask
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.CashierOrderPayReq
+import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.PaymentOrderTypeEnum
+import com.talvilia.business.base.data.model.bean.localOrderMeal.request.ChangePayDTO
+import com.talvilia.business.base.data.model.bean.localOrderMeal.request.DiscountReduceDto
+import com.talvilia.business.base.data.model.bean.localOrderMeal.request.FinishOrderDTO
+import com.talvilia.business.base.exception.LocalDishException
+import org.junit.jupiter.api.assertThrows
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.AddShCartDishDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.CreateOrderDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.EditSideDTO
@@ -66,7 +72,7 @@ class PrintJobsTest {
         car = cars.addDish(car, AddShCartDishDTO(sizeId = 7301021))
         cars.createOrder(car, CreateOrderDTO(payType = 11, payAmount = car.amount, printTicket = false))
         orders += car.orderPriKey!!
-        return db.orderDao().selectById(car.orderPriKey!!, shop)
+        return db.orderDao().selectById(car.orderPriKey!!, shop)!!
     }
 
     /** Cash stall 1 (settle tickets, 2 copies; fast orders), kitchen stall 2 (soup noodle only), tag stall 3. */
@@ -159,5 +165,28 @@ class PrintJobsTest {
         val cash = content(t[0])["cashReceipt"].asJsonObject
         assertEquals(listOf(4100.0, "太咸"), listOf(cash["refundAmount"].asDouble, cash["refundReason"].asString))
         assertEquals(listOf(pay.id), cash["payInfoList"].asJsonArray.map { it.asJsonObject["id"].asLong })
+    }
+
+    @Test
+    fun `a missing dish, order or payment gives the services' own answers, and a dish gone from the menu still prints`() = runBlocking {
+        stalls()
+        val o = order()
+        val cars = ShopCarService.INSTANCE
+        val car = cars.addDish(ShoppingCar().apply { shopId = shop; sourceType = 1 }, AddShCartDishDTO(sizeId = 7301011))
+        db.dishDeleteDao().run { deleteAllDish(); deleteAllDishUnit(); deleteAllDishCategory() }
+        assertEquals("", DishDetailService.INSTANCE.getCashierDish(730101).dishId)
+        // a line whose dish is gone passes the manual discount check; pricing then refuses it
+        val discount = DiscountReduceDto(listOf(car.dishList[0].id), 1, 80)
+        assertEquals("汤面已下架", assertThrows<LocalDishException> { cars.discountReduce(car, discount) }.message)
+        PrintPushService.pushCashierTicketV2(o, TicketTypeEnum.CASH_SETTLE)
+        assertEquals(listOf("汤面×1+卤蛋×1", "拌面×2"), dishes(tasks(o.id).single(), "cashReceipt"))
+        PrintPushService.cashierPrintTicketV2(CashierOrderReq(1, "1-3"))
+        assertEquals(emptyList<SyjPrinterTask>(), tasks(1))
+        val none = ShoppingCar().apply { orderPriKey = 1 }
+        assertEquals("当前存单信息为空", assertThrows<LocalDishException> { cars.popOrderToCar(1) }.message)
+        assertEquals("订单不存在", assertThrows<LocalDishException> { cars.finishOrder(none, FinishOrderDTO()) }.message)
+        assertEquals("当前订单信息为空", assertThrows<LocalDishException> { cars.changePay(ChangePayDTO(changeAmount = 0), none) }.message)
+        val refund = CashierOrderPayReq(shop, o.id, 1, PaymentOrderTypeEnum.CASHIER_REFUND.value, 11, 100)
+        assertEquals("只有支付成功的明细，才可以撤销!", assertThrows<LocalDishException> { OrderPayService.INSTANCE.createCashierPay(refund) }.message)
     }
 }

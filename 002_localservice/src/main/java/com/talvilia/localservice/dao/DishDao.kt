@@ -92,7 +92,7 @@ interface DishDao {
 
     //根据菜品id查询本地菜品详情
     @Query("SELECT * FROM dish WHERE id = :id")
-    suspend fun getDishById(id: Long): DishEntity
+    suspend fun getDishById(id: Long): DishEntity?
 
     /**
      * No shop filter, so an id present under several shops yields every copy.
@@ -253,10 +253,10 @@ interface DishDao {
     suspend fun getRegionalRelCategoryList(): List<RegionalRelCategoryEntity>
 
     /**
-     * Returns the category name, not the row.
+     * Returns the category name, not the row; null when no category has this id.
      */
     @Query("SELECT category_name FROM dish_category WHERE id = :id")
-    suspend fun getCategoryById(id: Int): String
+    suspend fun getCategoryById(id: Int): String?
 
     @Query(
         """
@@ -266,7 +266,7 @@ interface DishDao {
     """
     )
     /**
-     * Looks up the unit through the dish's unit_id, so a dish without a unit row gives no result.
+     * Looks up the unit through the dish's unit_id, so a dish without a unit row gives null.
      */
-    suspend fun getUnitNameById(id: String): String
+    suspend fun getUnitNameById(id: String): String?
 }

@@ -115,7 +115,7 @@ public class DishDao_Impl(
     }
   }
 
-  public override suspend fun getDishById(id: Long): DishEntity {
+  public override suspend fun getDishById(id: Long): DishEntity? {
     val _sql: String = "SELECT * FROM dish WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       getDishByIdLambda28(_sql, id, _connection)
@@ -747,14 +747,14 @@ public class DishDao_Impl(
     }
   }
 
-  public override suspend fun getCategoryById(id: Int): String {
+  public override suspend fun getCategoryById(id: Int): String? {
     val _sql: String = "SELECT category_name FROM dish_category WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       getCategoryByIdLambda94(_sql, id, _connection)
     }
   }
 
-  public override suspend fun getUnitNameById(id: String): String {
+  public override suspend fun getUnitNameById(id: String): String? {
     // The INNER JOIN returns no row when the dish has no matching dish_unit entry, or when no dish
     // has the given id.
     val _sql: String =
@@ -1759,10 +1759,10 @@ public class DishDao_Impl(
   }
 
   // Runs the dish-by-id query on the connection and maps the single row onto a DishEntity;
-  // throws when no row matches.
-  private fun getDishByIdLambda28(sql: String, id: Long, _connection: SQLiteConnection): DishEntity {
-    // The statement is closed in the finally block on every path, including the empty-result error
-    // and a missing-column failure.
+  // null when no row matches.
+  private fun getDishByIdLambda28(sql: String, id: Long, _connection: SQLiteConnection): DishEntity? {
+    // The statement is closed in the finally block on every path, including a missing-column
+    // failure.
     val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
       // SQLite parameter indexes start at 1, so the id fills the first placeholder in sql.
@@ -1795,7 +1795,7 @@ public class DishDao_Impl(
       val _cursorIndexOfUnitId: Int = getColumnIndexOrThrow(_stmt, "unit_id")
       val _cursorIndexOfWeighDishFlag: Int = getColumnIndexOrThrow(_stmt, "weigh_dish_flag")
       val _cursorIndexOfSaleBindMeal: Int = getColumnIndexOrThrow(_stmt, "sale_bind_meal")
-      val _result: DishEntity
+      val _result: DishEntity?
       // Only the first row is read; any further rows matched by sql are ignored.
       if (_stmt.step()) {
         val _tmpId: Long?
@@ -1960,9 +1960,7 @@ public class DishDao_Impl(
         // silently swap values of the same type.
         _result = DishEntity(_tmpId,_tmpShopId,_tmpCategoryId,_tmpDishName,_tmpPinYin,_tmpImageUrl,_tmpOnSale,_tmpUsed,_tmpRecommend,_tmpSort,_tmpType,_tmpDishPackageFee,_tmpPrice,_tmpDescription,_tmpPeriodSettingFlag,_tmpSoldOutFlag,_tmpCashierChangePriceFlag,_tmpCashierManualDiscountFlag,_tmpBoxFlag,_tmpMiniCopiesCount,_tmpShortcutCode,_tmpUnitId,_tmpWeighDishFlag,_tmpSaleBindMeal)
       } else {
-        // error throws IllegalStateException, so callers get an exception rather than null when no
-        // dish has this id.
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.talvilia.business.base.db.entity.DishEntity>.")
+        _result = null
       }
       return _result
     } finally {
@@ -3697,17 +3695,17 @@ public class DishDao_Impl(
   /**
    * Returns the first column of the first row as text. Throws when no row matches id.
    */
-  private fun getCategoryByIdLambda94(_sql: String, id: Int, _connection: SQLiteConnection): String {
+  private fun getCategoryByIdLambda94(_sql: String, id: Int, _connection: SQLiteConnection): String? {
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       // The Int id is widened to Long for binding, so its value is unchanged.
       _stmt.bindLong(_argIndex, id.toLong())
-      val _result: String
+      val _result: String?
       if (_stmt.step()) {
         _result = _stmt.getText(0)
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <kotlin.String>.")
+        _result = null
       }
       return _result
     } finally {
@@ -3715,17 +3713,17 @@ public class DishDao_Impl(
     }
   }
 
-  private fun getUnitNameByIdLambda95(_sql: String, id: String, _connection: SQLiteConnection): String {
+  private fun getUnitNameByIdLambda95(_sql: String, id: String, _connection: SQLiteConnection): String? {
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       // The id is bound as text, so it matches by string comparison, not by numeric value.
       _stmt.bindText(_argIndex, id)
-      val _result: String
+      val _result: String?
       if (_stmt.step()) {
         _result = _stmt.getText(0)
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <kotlin.String>.")
+        _result = null
       }
       return _result
     } finally {

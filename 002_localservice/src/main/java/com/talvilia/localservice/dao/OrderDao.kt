@@ -20,10 +20,10 @@ interface OrderDao {
     suspend fun insertOrderList(list: List<CateringOrderEntity>)
 
     /**
-     * Both id and shop_id must match. Throws when no row does.
+     * Both id and shop_id must match. Null when no row does.
      */
     @Query("SELECT * FROM catering_order WHERE id = :id AND shop_id = :shopId ")
-    suspend fun selectById(id: Long, shopId: Int): CateringOrderEntity
+    suspend fun selectById(id: Long, shopId: Int): CateringOrderEntity?
 
     @Query("SELECT * FROM catering_order WHERE id = :key OR take_no = :key OR mobile = :mobile")
     suspend fun selectByKey(key: String, mobile: String): List<CateringOrderEntity>

@@ -402,21 +402,18 @@ internal class OrderDao_Impl(
     }
 
     /**
-     * This returns a non-null entity or throws. When no row matches both id and shopId it throws
-     * IllegalStateException, so callers that may look up a missing or foreign-shop order need to
-     * catch it or check first. If more than one row matched, only the first one stepped to would
-     * be returned.
+     * This returns null when no row matches both id and shopId. If more than one row matched, only
+     * the first one stepped to would be returned.
      */
-    public override suspend fun selectById(id: Long, shopId: Int): CateringOrderEntity {
+    public override suspend fun selectById(id: Long, shopId: Int): CateringOrderEntity? {
         // Both the id and the shop must match. An id that exists under another shop is treated the
-        // same as a missing id and leads to the exception below.
+        // same as a missing id and gives null.
         val _sql: String = "SELECT * FROM catering_order WHERE id = ? AND shop_id = ? "
         // The read runs read-only and outside an explicit transaction, so the row seen is whatever
         // is committed when the query runs.
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            // The finally block closes the statement even when getColumnIndexOrThrow or the
-            // exception below is thrown.
+            // The finally block closes the statement even when getColumnIndexOrThrow throws.
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
@@ -461,7 +458,7 @@ internal class OrderDao_Impl(
                 val _cursorIndexOfFreeOrderSalePriceSum: Int = getColumnIndexOrThrow(_stmt, "free_order_sale_price_sum")
                 val _cursorIndexOfFreeOrderReason: Int = getColumnIndexOrThrow(_stmt, "free_order_reason")
                 val _cursorIndexOfFreeOrderOperator: Int = getColumnIndexOrThrow(_stmt, "free_order_operator")
-                val _result: CateringOrderEntity
+                val _result: CateringOrderEntity?
                 // step() is called only once, so at most the first matching row is read.
                 if (_stmt.step()) {
                     val _tmpId: Long
@@ -644,9 +641,7 @@ internal class OrderDao_Impl(
                     // holds for the identical constructor calls in every list query below.
                     _result = CateringOrderEntity(_tmpId,_tmpOfflineFlag,_tmpCateringType,_tmpPreOrderFlag,_tmpEatType,_tmpOrderId,_tmpPayType,_tmpChannelOrderId,_tmpMerchantId,_tmpShopId,_tmpOrderType,_tmpOrderState,_tmpAmount,_tmpOrderInfo,_tmpOpenId,_tmpSourceType,_tmpSourceNo,_tmpTakeNo,_tmpDishId,_tmpDishInfo,_tmpDetailInfo,_tmpReferenceId,_tmpPayTime,_tmpCreateTime,_tmpUpdateTime,_tmpMerchantOrderId,_tmpAppId,_tmpCashier,_tmpPhoneLast4,_tmpMobile,_tmpParentId,_tmpFreeOrderFlag,_tmpFreeOrderSalePriceSum,_tmpFreeOrderReason,_tmpFreeOrderOperator)
                 } else {
-                    // This exception is thrown when no row matches. The Kotlin return type is
-                    // non-null, so there is no null result to fall back on.
-                    throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <com.talvilia.business.base.db.entity.CateringOrderEntity>.".toString())
+                    _result = null
                 }
                 // The entity is returned from the performSuspending block, not from the enclosing
                 // function, and the finally block runs before control leaves.

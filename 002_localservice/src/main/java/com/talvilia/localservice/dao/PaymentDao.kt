@@ -25,7 +25,7 @@ interface PaymentDao {
 
     // 根据id查询数据
     @Query("SELECT * FROM catering_payment WHERE id = :id AND shop_id = :shopId ")
-    suspend fun selectById(shopId: Int,id: Long): CateringPaymentEntity
+    suspend fun selectById(shopId: Int,id: Long): CateringPaymentEntity?
 
     @Update
     suspend fun updatePayment(cateringPaymentEntity: CateringPaymentEntity)

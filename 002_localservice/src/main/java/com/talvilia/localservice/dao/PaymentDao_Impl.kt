@@ -449,10 +449,10 @@ public class PaymentDao_Impl(
   }
 
   /**
-   * Returns a non-null entity and throws when nothing matches. A row with this id that belongs to
-   * another shop_id also throws.
+   * Returns null when nothing matches. A row with this id that belongs to another shop_id also
+   * gives null.
    */
-  public override suspend fun selectById(shopId: Int, id: Long): CateringPaymentEntity {
+  public override suspend fun selectById(shopId: Int, id: Long): CateringPaymentEntity? {
     val _sql: String = "SELECT * FROM catering_payment WHERE id = ? AND shop_id = ? "
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -482,7 +482,7 @@ public class PaymentDao_Impl(
         val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "create_time")
         val _columnIndexOfFinishTime: Int = getColumnIndexOrThrow(_stmt, "finish_time")
         val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "update_time")
-        val _result: CateringPaymentEntity
+        val _result: CateringPaymentEntity?
         if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -580,9 +580,7 @@ public class PaymentDao_Impl(
           }
           _result = CateringPaymentEntity(_tmpId,_tmpOrdId,_tmpOrderId,_tmpChannelOrderId,_tmpMerchantOrderId,_tmpShopId,_tmpMerchantId,_tmpOrderType,_tmpPaymentType,_tmpSeq,_tmpPaymentState,_tmpAmount,_tmpDevice,_tmpOperator,_tmpOperatorName,_tmpOrderInfo,_tmpExtInfo,_tmpReferenceInfo,_tmpCreateTime,_tmpFinishTime,_tmpUpdateTime)
         } else {
-          // error() throws IllegalStateException, and the finally block below still closes the
-          // statement.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.talvilia.business.base.db.entity.CateringPaymentEntity>.")
+          _result = null
         }
         _result
       } finally {

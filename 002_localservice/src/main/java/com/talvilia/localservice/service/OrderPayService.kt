@@ -89,7 +89,7 @@ class OrderPayService private constructor() : BaseLocalService() {
         val paymentDao = db.paymentDao()
         val payment = paymentDao.selectById(shopId, req.paymentId)
         //仅支付后订单状态才可退款
-        if (payment.paymentState != PaymentStateEnum.SUCCESS.value) {
+        if (payment?.paymentState != PaymentStateEnum.SUCCESS.value) {
             throw LocalDishException("只有支付成功的明细，才可以撤销!")
         }
         // Asserts that the payment reports a non-null refunded total.
@@ -129,7 +129,7 @@ class OrderPayService private constructor() : BaseLocalService() {
         //退款，更新订单的状态为退款中
         if (PaymentOrderTypeEnum.CASHIER_REFUND == orderType) {
             val orderDao = db.orderDao()
-            val orderEntity = orderDao.selectById(ordId, shopId)
+            val orderEntity = orderDao.selectById(ordId, shopId)!!
             orderEntity.orderState = OrderStateEnum.REFUNDING.state
             orderDao.updateOrder(orderEntity)
         }
@@ -177,8 +177,8 @@ class OrderPayService private constructor() : BaseLocalService() {
         val shopId = account!!.shopId.toInt()
         val ordId = finishOrderDTO.ordId!!
         val orderDao = db.orderDao()
-        val order: CateringOrderEntity = orderDao.selectById(ordId, shopId)
-        if (Objects.isNull(order)) {
+        val order: CateringOrderEntity? = orderDao.selectById(ordId, shopId)
+        if (order == null) {
             throw LocalDishException("订单不存在")
         }
         order.orderState = OrderStateEnum.SUCCESS.state

@@ -390,7 +390,7 @@ class OrderService private constructor() : BaseLocalService() {
         val shopId = userBasicInfo.shopId.toInt()
         val shopName = userBasicInfo.shopName
         // 订单信息查询
-        val cateringOrder = getDb().orderDao().selectById(orderId, shopId)
+        val cateringOrder = getDb().orderDao().selectById(orderId, shopId)!!
         if (cateringOrder.parentId != null) {
             throw LocalDishException("无效订单！")
         }

@@ -451,12 +451,12 @@ object PrintPushService: BaseLocalService() {
                 dish.flavor = flavorList
                 dish.flavorV2 = flavorListV2
             }
-            // The unit text is read only for non-temporary dishes. A LocalDishException leaves it
-            // empty, while any other exception propagates.
+            // The unit text is read only for non-temporary dishes. A missing unit or a
+            // LocalDishException leaves it empty, while any other exception propagates.
             if (!dish.isTempDishFlag) {
                 var dbUnitStr = ""
                 try {
-                    dbUnitStr = db.dishDao().getUnitNameById(orderDishItem.dishId)
+                    dbUnitStr = db.dishDao().getUnitNameById(orderDishItem.dishId) ?: dbUnitStr
                 } catch (e: LocalDishException) {
                     e.printStackTrace()
                 }

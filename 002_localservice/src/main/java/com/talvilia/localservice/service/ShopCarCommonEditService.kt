@@ -165,7 +165,7 @@ object ShopCarCommonEditService : BaseLocalService() {
             )).firstOrNull() ?:
             throw LocalDishException("菜品规格不存在")
 
-        val dish = db.dishDao().getDishById(dishSize.dishId!!)
+        val dish = db.dishDao().getDishById(dishSize.dishId!!)!!
         val cashierShCarDishDTO =
             OrderDishDetail()
         cashierShCarDishDTO.id = ShopCarUtil.newShopCarDishRowId()

@@ -1013,7 +1013,7 @@ class ShopCarService private constructor() : BaseLocalService() {
      */
     suspend fun updateShopCartOrder(id: Long, cashierShoppingCar: ShoppingCar, shopId: Int) {
         val dao = db.orderDao()
-        val cateringOrderEntity = dao.selectById(id, shopId)
+        val cateringOrderEntity = dao.selectById(id, shopId)!!
         val order = cateringOrderEntity;
         order.id = id
         order.shopId = shopId
@@ -1143,7 +1143,7 @@ class ShopCarService private constructor() : BaseLocalService() {
         else
         {
             val dao = db.orderDao()
-            val order = dao.selectById(ordId,shopId)
+            val order = dao.selectById(ordId,shopId)!!
             val orderDetail = OrderDetail()
             copyShopCarToOrderDetail(shoppingCar, orderDetail)
             orderDetail.orderState = order.orderState;
@@ -1616,7 +1616,7 @@ class ShopCarService private constructor() : BaseLocalService() {
 
         if (preOrderPriKey != null) {
             preIsNotEmpty = true
-            val orderBill = db.orderDao().selectById(preOrderPriKey, shopId)
+            val orderBill = db.orderDao().selectById(preOrderPriKey, shopId)!!
             // The existing order may only be freed while INIT or REVERSING; any other state is
             // rejected.
             if (!(OrderStateEnum.INIT.state != orderBill.orderState &&
