@@ -10,6 +10,7 @@ import com.talvilia.business.base.data.model.bean.localOrderMeal.request.AddShCa
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.DiscountReduceDto
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.EditShDishCountDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.WipeZeroDTO
+import com.talvilia.business.base.data.model.bean.orderMeal.ShopCarTable
 import com.talvilia.business.base.data.model.bean.orderMeal.ShoppingCar
 import com.talvilia.business.base.db.entity.CashierSaleActivityDishRelationEntity
 import com.talvilia.business.base.db.entity.CashierSaleActivityEntity
@@ -124,6 +125,14 @@ class ActivityTest {
         val car = cars.selectActivity("9902", cart(3))!!
         assertEquals(listOf(2 to 1000, 1 to 750), car.dishList.map { it.count to it.singlePrice })
         assertEquals(2750, car.amount)
+        assertEquals("菜品7.5折", car.activityDesc)
+        assertEquals("菜品7.5折" to 2750, pick(9902, cart(3)))
+        // on two joined tables (2 + 2) the split row takes its unit from the first table only
+        var tables = ShoppingCar().apply { shopId = SHOP; sourceType = 15; unionFlag = true; tableList = listOf(ShopCarTable("A"), ShopCarTable("B")) }
+        tables = cars.addDish(cars.addDish(tables, AddShCartDishDTO(sizeId = 99011L)), AddShCartDishDTO(sizeId = 99011L))
+        val split = cars.selectActivity("9902", tables)!!
+        assertEquals(listOf(3 to mapOf("A" to 1, "B" to 2), 1 to mapOf("A" to 1, "B" to 0)),
+            split.dishList.map { d -> d.count to d.countList!!.associate { it.qrCodeNo to it.count } })
     }
 
     @Test
@@ -251,6 +260,12 @@ class ActivityTest {
         assertEquals(null to 3550, car.activityId to car.amount)
         car = cars.cancelDiscount(car, DiscountReduceDto(listOf(b)))
         assertEquals(3650, car.amount)
+        // a dish that takes no manual discount is refused on a plain line too
+        db.dishInsertDao().insertDish(listOf(dish(9902, 2000).copy(cashierManualDiscountFlag = false)))
+        val plain = cart(0, 1)
+        assertEquals("菜9902\n不能使用折扣减免", assertThrows<LocalDishException> {
+            runBlocking { cars.discountReduce(plain, DiscountReduceDto(listOf(plain.dishList[0].id), 1, 80)) }
+        }.message)
     }
 
     @Test

@@ -228,12 +228,21 @@ class OrderJobsTest {
     @Test
     fun `OrderService getOrderDetail shows the settled order with its dishes and payments`() = runBlocking {
         val car = cart()
+        car.eatType = 2 // pack
         order(car, 2000, quick = true)
         val d = OrderService.INSTANCE.getOrderDetail(car.orderPriKey!!)
         assertEquals(listOf(2, 1500, 1500, 2000, 1), listOf(d.orderState, d.orderAmount, d.shouldReceiveAmount, d.cashAmount, d.humanCount))
         assertEquals("已完成", d.orderStateStr)
         assertEquals(listOf("Tea", "Noodles"), d.dishList!!.map { it.dishName })
         assertEquals(listOf(1 to 2000, 10 to 500), d.payInfo!!.map { it.orderType to it.amount })
+        // the eat type is stored and listed with the state text; the change is no refund, a real refund is
+        assertEquals(2 to null, d.eatType to d.refundInfo)
+        val listed = OrderService.INSTANCE.getOrderList(CashierOrderListReq(eatType = 2)).list.single()
+        assertEquals(listOf("${car.orderPriKey}", "已完成", listOf(2)), listOf(listed.id, listed.orderStateDesc, listed.orderTags))
+        val pay = pays.selectSuccessOrProcessingPayments(car.orderPriKey!!, shop).first { it.orderType == 1 }
+        pays.createCashierPay(req(car.orderPriKey!!, PaymentOrderTypeEnum.CASHIER_REFUND, 300, paymentId = pay.id).apply { reason = "cold" })
+        val refunded = OrderService.INSTANCE.getOrderDetail(car.orderPriKey!!)
+        assertEquals(listOf(300) to "cold", refunded.refundInfo!!.map { it.refundAmount } to refunded.reason)
     }
 
     @Test

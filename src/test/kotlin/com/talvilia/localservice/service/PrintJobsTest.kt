@@ -98,6 +98,10 @@ class PrintJobsTest {
         assertEquals(listOf("汤面×1+卤蛋×1", "拌面×2"), dishes(cash, "cashReceipt"))
         assertEquals(2, content(cash)["printCount"].asInt)
         assertEquals(4100.0, content(cash)["cashReceipt"].asJsonObject["sumPayable"].asDouble)
+        // a paid dine-in order: its eat type is printed and the ticket is not marked free
+        val receipt = content(cash)["cashReceipt"].asJsonObject
+        assertEquals("堂食" to false, receipt["typeString"].asString to receipt["freeOrderFlag"].asBoolean)
+        assertEquals("堂食", content(tag)["tagReceipt"].asJsonObject["eatTypeString"].asString)
         assertEquals(listOf("汤面×1+卤蛋×1"), dishes(kitchen, "kitchenReceipt"))
         assertEquals("后厨", content(kitchen)["kitchenReceipt"].asJsonObject["stallName"].asString)
         assertEquals(listOf("拌面×1", "汤面×1+卤蛋×1", "拌面×1"), dishes(tag, "tagReceipt"))

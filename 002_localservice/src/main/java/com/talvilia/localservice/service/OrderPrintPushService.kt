@@ -566,7 +566,7 @@ object OrderPrintPushService {
             result.secondOrderFlag = true
         }
 
-        result.setFreeOrderFlag(true)
+        result.setFreeOrderFlag(orderDetail.freeOrderFlag)
         result.setFreeOrderSalePriceSum(orderDetail.freeOrderSalePriceSum)
 
         return result

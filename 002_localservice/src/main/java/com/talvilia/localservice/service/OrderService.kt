@@ -363,7 +363,7 @@ class OrderService private constructor() : BaseLocalService() {
             order.id.toString(),
             getOrderTakeNo(order),
             OrderStateMappingEnum.getTypeByOrderState(order.orderState),
-            OrderStateMappingEnum.getDescByType(order.orderType),
+            OrderStateMappingEnum.getDescByType(OrderStateMappingEnum.getTypeByOrderState(order.orderState)),
             order.createTime,
             order.payType,
             order.amount,
@@ -405,12 +405,12 @@ class OrderService private constructor() : BaseLocalService() {
         // 支付记录列表
         val payPaymentEntityList = paymentList.filter {
             // Odd orderType records count as payments, and only those with no refund amount. Even
-            // orderType records are refunds.
+            // orderType records other than change (10) are refunds.
             it.orderType % 2 == 1 && it.refundAmount() == 0
         }
         // 退款记录列表
         val refundPaymentEntityList =
-            paymentList.filter { it.orderType % 2 == 0 }.sortedBy { it.createTime }
+            paymentList.filter { it.orderType % 2 == 0 && it.orderType != 10 }.sortedBy { it.createTime }
         // orderType 为 10 的支付记录
         val modifyLossPaymentEntity1 =
             paymentList.filter { it.orderType == 10 }.sortedBy { it.createTime }

@@ -116,13 +116,6 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                         // 未参与活动的菜品
                         cashierShCarDish.count = cashierShCarDish.count - count
 
-                        // 菜品库存
-                        val countList = cashierShCarDish.countList
-                        if (!countList.isNullOrEmpty()) {
-                            val firstCount = countList[0].count
-                            countList[0].count = firstCount - count
-                        }
-
                         // 计算未参与活动的菜品售价
                         CashierShPriceUtil.calcTotalPrice(cashierShCarDish)
                         // Totals are recomputed for the smaller, normal-price quantity left on
@@ -139,6 +132,9 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                             buildCountList(count, cashierShCarDish, needToAddDish)
 
                             fillDishDiscountActivityCashierDishInfo(relationPO, needToAddDish)
+                            if (relationPO != null) {
+                                activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
+                            }
                             // The split row needs its own row id so it is not mistaken for the row
                             // it was cut from.
                             needToAddDish.id = ShopCarUtil.newShopCarDishRowId()

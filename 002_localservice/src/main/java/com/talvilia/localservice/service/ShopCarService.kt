@@ -208,7 +208,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             val dish: DishEntity? = db.dishDao().getDishById(orderDish.dishId.toLong())
             // A line whose dish is missing from the database passes this check.
             if( dish != null ){
-                if(!saleTypes.isNullOrEmpty()){
+                if(!saleTypes.isNullOrEmpty() || !dish.cashierManualDiscountFlag!!){
                     if( saleTypes.contains(SaleTypeEnum.REDUCE.code) ||
                         saleTypes.contains(SaleTypeEnum.DISCOUNT.code) ||
                         !dish.cashierManualDiscountFlag!!){
@@ -1065,7 +1065,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             false,
             0,
             false,
-            0,
+            shoppingCar.eatType ?: 0,
             "",
             0,
             "",
