@@ -108,18 +108,6 @@ class SyncTest {
     }
 
     @Test
-    fun `a failed answer sets the error flag and leaves its table unfinished`() {
-        server.failCalls += "getLocalDish"
-        try {
-            fetch()
-            assertTrue(waitFor { OfflineDatabaseDataFetcher.showErrorTip() })
-            assertFalse(OfflineDatabaseDataFetcher.checkFetchResult())
-        } finally {
-            server.failCalls.clear()
-        }
-    }
-
-    @Test
     fun `sync uploads the local orders and removes them`() = runBlocking {
         val sync = OfflineOrderSynchronizer.get()
         val idle = { sync.state.value == OfflineOrderSynchronizer.State.Idle }

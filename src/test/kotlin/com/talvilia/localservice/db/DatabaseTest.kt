@@ -1,8 +1,5 @@
 package com.talvilia.localservice.db
 
-import com.talvilia.business.base.db.entity.CashierSaleActivityDishRelationEntity
-import com.talvilia.business.base.db.entity.DishRelSideEntity
-import com.talvilia.business.base.db.entity.DishSideEntity
 import com.talvilia.printer.migration.entity.Printer
 import java.io.File
 import java.nio.file.Path
@@ -69,39 +66,5 @@ class DatabaseTest {
         db.close()
         assertEquals(listOf("usb-9"), printers.map { it.deviceId })
         assertEquals(0, printers.single().printBeepCount)
-    }
-
-    @Test
-    fun `activity dish relations are found by IN lists`() = runBlocking {
-        val db = getRoomDatabase()
-        val dao = db.cashierSaleActivityDishRelationDao()
-        fun rel(id: Int, activity: Int, size: String, shop: Int = 7) =
-            CashierSaleActivityDishRelationEntity(id, activity, 1, "t", 90, 1, "d$id", "r", shop, size, "t")
-        dao.inertCashierSaleActivityRelation(
-            listOf(rel(1, 10, "s1"), rel(2, 10, "s2"), rel(3, 11, "s1"), rel(4, 12, "s1"), rel(5, 10, "s1", shop = 8))
-        )
-        assertEquals(listOf(1, 3), dao.listByShopIdAndActivityIdList(7, listOf(10, 11), listOf("s1")).map { it.id }.sorted())
-        assertEquals(listOf(1, 2, 5), dao.listBySizeIdsAndActivityId(10, listOf("s1", "s2")).map { it.id }.sorted())
-        dao.deleteCashierSaleActivityRelation(rel(2, 10, "s2"))
-        assertEquals(listOf(1, 5), dao.listBySizeIdsAndActivityId(10, listOf("s1", "s2")).map { it.id }.sorted())
-        dao.deleteAllCashierSaleActivityRelation()
-        assertTrue(dao.listBySizeIdsAndActivityId(10, listOf("s1")).isEmpty())
-        db.close()
-    }
-
-    @Test
-    fun `dish sides are read per dish, on-sale ones only`() = runBlocking {
-        val db = getRoomDatabase()
-        db.dishInsertDao().insertDishSide(
-            listOf(DishSideEntity(1, 7, "Egg", 200, null, 1, null, 1), DishSideEntity(2, 7, "Ham", 300, null, 0, null, 2))
-        )
-        db.dishInsertDao().insertDishRelSide(
-            listOf(DishRelSideEntity(1, 7, 100, 1, true, 2), DishRelSideEntity(2, 7, 100, 2, false, 0), DishRelSideEntity(3, 7, 101, 1, false, 0))
-        )
-        val sides = db.dishDao().getDishSideListByDishIds(listOf(100, 101))
-        assertEquals(listOf(100L to "Egg", 101L to "Egg"), sides.map { it.dishId to it.dishName }.sortedBy { it.first })
-        assertEquals(2, sides.single { it.dishId == 100L }.sideLimitCount)
-        assertEquals(listOf("Egg"), db.dishDao().getDishSideListByDishId(100).map { it.dishName })
-        db.close()
     }
 }

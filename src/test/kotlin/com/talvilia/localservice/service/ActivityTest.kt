@@ -24,7 +24,9 @@ import com.talvilia.localservice.util.SaleActivityCacheValidateUtil2
 import com.talvilia.views.toast.ToastManager
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -39,9 +41,13 @@ class ActivityTest {
 
     private val login = UserManager.loginInfo
     private val setting = UserManager.getBaseSetting()
+    private val zone = TimeZone.getDefault()
 
     @BeforeEach
     fun setUp() = runBlocking {
+        // The code reads the date and time of day in the default zone: in one where it is now 12:xx,
+        // no test runs near midnight, where the test's "today" and the code's could differ.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         UserManager.loginInfo = LoginInfo(shopId = "$SHOP")
         UserManager.saveBaseSetting("{}")
         val ins = db.dishInsertDao()
@@ -53,10 +59,11 @@ class ActivityTest {
 
     @AfterEach
     fun tearDown() = runBlocking {
+        TimeZone.setDefault(zone)
         UserManager.loginInfo = login
         UserManager.saveBaseSetting(Gson().toJson(setting))
         for (table in listOf("dish", "dish_size", "dish_size_advice", "dish_unit", "cashier_sale_activity", "cashier_sale_activity_dish_relation")) {
-            db.useWriterConnection { c -> c.usePrepared("DELETE FROM $table WHERE shop_id = $SHOP") { it.step() } }
+            db.useWriterConnection { c -> c.usePrepared("DELETE FROM $table WHERE shop_id = ?") { it.bindLong(1, SHOP.toLong()); it.step() } }
         }
     }
 
@@ -97,7 +104,7 @@ class ActivityTest {
     }
 
     @Test
-    fun dishDiscountIsListedAndSelected() = runBlocking {
+    fun `dish discount is listed and selected`() = runBlocking {
         activity(9901, 1, """{"dishCountLimitType":false}""", 99011L to 80)
         val car = cart(2, 1)
         val list = SaleActivityService.listAvailableActivity(car, null)
@@ -119,7 +126,7 @@ class ActivityTest {
     }
 
     @Test
-    fun dishDiscountWithPurchaseLimitSplitsTheRow() = runBlocking {
+    fun `dish discount with purchase limit splits the row`() = runBlocking {
         activity(9902, 1, """{"dishCountLimitType":true,"dishCountLimit":1}""", 99011L to 75)
         val car = cars.selectActivity("9902", cart(3))!!
         assertEquals(listOf(2 to 1000, 1 to 750), car.dishList.map { it.count to it.singlePrice })
@@ -127,7 +134,7 @@ class ActivityTest {
     }
 
     @Test
-    fun weighedDishDiscountCountsItsWeight() = runBlocking {
+    fun `weighed dish discount counts its weight`() = runBlocking {
         activity(9921, 1, """{"dishCountLimitType":false}""", 99031L to 80)
         val car = cars.addDish(ShoppingCar().apply { shopId = SHOP; sourceType = 1 }, AddShCartDishDTO(sizeId = 99031L, count = 1500, multiple = 1000))
         assertEquals(300, SaleActivityService.listAvailableActivity(car.deepCopy(), null).single().derateAmount)
@@ -135,7 +142,7 @@ class ActivityTest {
     }
 
     @Test
-    fun fullDiscountTakesTheHighestThresholdReached() = runBlocking {
+    fun `full discount takes the highest threshold reached`() = runBlocking {
         activity(9903, 3, """{"dishRuleConfigList":[{"fullAmount":3000,"discount":90},{"fullAmount":5000,"discount":80}]}""",
             99011L to 0, 99021L to 0)
         assertEquals(null to 1000, pick(9903, cart(1)))
@@ -144,7 +151,7 @@ class ActivityTest {
     }
 
     @Test
-    fun fullReduceSharesTheReductionOverTheDishes() = runBlocking {
+    fun `full reduce shares the reduction over the dishes`() = runBlocking {
         activity(9904, 4, """{"fullReduceType":1,"dishRuleConfigList":[{"fullAmount":3000,"reduce":500}]}""", 99011L to 0, 99021L to 0)
         val car = cart(1, 1)
         assertEquals("满30元减5元" to 2500, pick(9904, car))
@@ -154,7 +161,7 @@ class ActivityTest {
     }
 
     @Test
-    fun nthItemDiscount() = runBlocking {
+    fun `nth item discount`() = runBlocking {
         activity(9906, 2, """{"dishRuleType":1,"purchaseDishCount":2,"discountType":1,"discount":50}""", 99011L to 0)
         assertEquals("第2份5折" to 2500, pick(9906, cart(3)))
         activity(9907, 2, """{"dishRuleType":2,"purchaseDishCount":2,"discountType":3,"discount":300}""", 99011L to 0, 99021L to 0)
@@ -164,13 +171,13 @@ class ActivityTest {
     }
 
     @Test
-    fun wholeOrderDiscount() = runBlocking {
+    fun `whole order discount`() = runBlocking {
         activity(9909, 5, """{"discount":85}""", 99011L to 0, 99021L to 0)
         assertEquals("整单8.5折" to 2550, pick(9909, cart(1, 1)))
     }
 
     @Test
-    fun activityOutsideItsTimeOrChannelIsRefused() = runBlocking {
+    fun `activity outside its time or channel is refused`() = runBlocking {
         val today = LocalDate.now()
         // A time slot an hour or more away from now, on either side of noon.
         val hour = LocalTime.now().hour
@@ -198,7 +205,7 @@ class ActivityTest {
     }
 
     @Test
-    fun activityStartingTodayTurnsInProgressAndOneEndingTodayStaysOpen() = runBlocking {
+    fun `activity starting today turns in progress and one ending today stays open`() = runBlocking {
         val today = "${LocalDate.now()}"
         activity(9919, 5, """{"discount":50}""", 99011L to 0) { copy(activityTimeType = 2, activityState = 1, activityStartDate = today, activityEndDate = today) }
         assertEquals(listOf(9919), SaleActivityService.listAvailableActivity(cart(1), null).map { it.activityId })
@@ -206,7 +213,7 @@ class ActivityTest {
     }
 
     @Test
-    fun memberPricedDishJoinsOnlyActivitiesSharedWithMembers() = runBlocking {
+    fun `member-priced dish joins only activities shared with members`() = runBlocking {
         activity(9922, 5, """{"discount":50}""", 99011L to 0, 99021L to 0)
         activity(9923, 5, """{"discount":50}""", 99011L to 0, 99021L to 0) { copy(vipAuthorityOpen = true) }
         val car = cars.memberLogin(cart(1, 1), "13800000000", LocalMemberInfoBean(memberLevel = 1, vipPriceFlag = true))
@@ -218,7 +225,7 @@ class ActivityTest {
     }
 
     @Test
-    fun autoSelectedActivitiesComeFirstByReduction() = runBlocking {
+    fun `auto-selected activities come first by reduction`() = runBlocking {
         activity(9916, 1, """{"dishCountLimitType":false}""", 99011L to 90) { copy(cashierAutoSelect = true) }
         activity(9917, 5, """{"discount":80}""", 99011L to 0, 99021L to 0) { copy(cashierAutoSelect = true) }
         activity(9918, 5, """{"discount":50}""", 99011L to 0, 99021L to 0)
@@ -230,7 +237,7 @@ class ActivityTest {
     }
 
     @Test
-    fun manualDiscountAndReduceOnCartLines() = runBlocking {
+    fun `manual discount and reduce on cart lines`() = runBlocking {
         // 9901 on two lines (not adjacent, so not combined) and 9902.
         var car = cars.addDish(cart(1, 1), AddShCartDishDTO(sizeId = 99011L))
         val (a, b) = car.dishList.filter { it.dishId == "9901" }.map { it.id }
@@ -254,7 +261,7 @@ class ActivityTest {
     }
 
     @Test
-    fun wipeZeroFollowsTheDropZeroSetting() = runBlocking {
+    fun `wipeZero follows the drop zero setting`() = runBlocking {
         fun auto(type: Int, car: ShoppingCar): Int? {
             UserManager.saveBaseSetting("""{"dropZeroType":$type}""")
             return cars.buildAutoZeroDtoByOrderId(7L, car)?.also { assertEquals(7L, it.shopCarId) }?.zeroAmount
@@ -271,7 +278,7 @@ class ActivityTest {
     }
 
     @Test
-    fun dishListActivityRulesOldAndNew() = runBlocking {
+    fun `dish list activity rules, old and new`() = runBlocking {
         val now = LocalDate.now()
         val yesterday = Date(System.currentTimeMillis() - 86_400_000)
         fun item(id: Int, channels: List<Int> = listOf(1), edit: SaleActivityTimeConfigDTO.() -> Unit = {}) =

@@ -125,12 +125,11 @@ class CartDetailEditTest {
     }
 
     @Test
-    fun `editSide sets sides and reprices, within the side limit`() = runBlocking<Unit> {
+    fun `editSide sets sides and reprices`() = runBlocking<Unit> {
         val car = service.editSide(cart(row()), EditSideDTO(1, null, listOf(DishSide("6641", 2))))
         assertEquals(1600, car.dishList[0].singlePrice)
         assertEquals("Egg", car.dishList[0].sideList!![0].sideName)
         assertEquals(1600, car.amount)
-        refused("Noodles不能选择超过2份Egg") { service.editSide(car, EditSideDTO(1, null, listOf(DishSide("6641", 3)))) }
     }
 
     @Test

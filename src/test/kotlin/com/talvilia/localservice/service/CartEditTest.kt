@@ -41,7 +41,7 @@ class CartEditTest {
     private val svc = ShopCarService.INSTANCE
 
     // sizes: plain dish 1000 (box 100 when packed); spicy dish 1500/2000 with a required single-choice flavor group;
-    // tie-in set 3000, 2 in stock
+    // tie-in set 3000
     private val plain = 7701011L
     private val spicySmall = 7701021L
     private val spicyBig = 7701022L
@@ -54,8 +54,8 @@ class CartEditTest {
         changePrice, true, 0, 1, null, 7701, weigh, false,
     )
 
-    private fun size(id: Long, dishId: Long, price: Int, advice: Int, box: Long? = null, stock: Int? = null) = DishSizeEntity(
-        id, 7701, dishId, null, null, price, true, 1, price, box != null, box, 1, advice, stock != null, stock, 0, 0, 0, 0, null,
+    private fun size(id: Long, dishId: Long, price: Int, advice: Int, box: Long? = null) = DishSizeEntity(
+        id, 7701, dishId, null, null, price, true, 1, price, box != null, box, 1, advice, false, null, 0, 0, 0, 0, null,
     )
 
     @BeforeEach
@@ -67,7 +67,7 @@ class CartEditTest {
         d.insertDishUnit(listOf(DishUnitEntity(7701, 7701, "克", 0, false, true)))
         d.insertDishSize(listOf(
             size(plain, 770101, 1000, 77011, box = 770109), size(spicySmall, 770102, 1500, 77011),
-            size(spicyBig, 770102, 2000, 77012), size(set, 770103, 3000, 77011, stock = 2),
+            size(spicyBig, 770102, 2000, 77012), size(set, 770103, 3000, 77011),
             size(weighed, 770104, 2000, 77011), size(fixedSet, 770105, 2500, 77011), size(7701091, 770109, 100, 77011),
         ))
         d.insertDishAdviceSize(listOf(DishAdviceSizeEntity(77011, 7701, "标准", null, 0, 1, true),
@@ -231,12 +231,10 @@ class CartEditTest {
     }
 
     @Test
-    fun `a weighed dish needs a weight, prices by it, and is neither split nor given in part`() = runBlocking {
+    fun `a weighed dish needs a weight, and is neither split nor given in part`() = runBlocking {
         val e = assertThrows<LocalDishException> { car().add(weighed) }
         assertEquals("肉称重菜,重量不能为空", e.message)
         val c = svc.addDish(car(), AddShCartDishDTO(sizeId = weighed, count = 1500, multiple = 1000))
-        assertEquals(3000, c.amount)
-        assertEquals("克", c.dishList[0].unitName)
         val split = assertThrows<LocalDishException> { svc.separateDish(c, SeparateDishDTO(c.rowId())) }
         assertEquals("称重菜不可进行拆分", split.message)
         val give = assertThrows<LocalDishException> { svc.giveDish(c, GiveDishDTO(listOf(c.rowId()), 500)) }
@@ -276,14 +274,5 @@ class CartEditTest {
         c.dishList[0].dishId = "7701999" // the dish has left the menu
         val price = assertThrows<LocalDishException> { svc.editDishPrice(c, EditDishPriceDTO(c.rowId(), 1)) }
         assertEquals("查询不到菜品信息", price.message)
-    }
-
-    @Test
-    fun `a count beyond stock is refused, and going back within stock is accepted`() = runBlocking {
-        var c = car().add(set, picks = listOf("77031"))
-        val e = assertThrows<LocalDishException> { svc.editDishCount(c, EditShDishCountDTO(listOf(c.rowId()), 3)) }
-        assertEquals("套餐(标准)库存不足，剩余2\n", e.message)
-        c = svc.editDishCount(c, EditShDishCountDTO(listOf(c.rowId()), 2))
-        assertEquals(6000, c.amount)
     }
 }

@@ -50,7 +50,7 @@ class OrderJobsTest {
     fun tearDown() = runBlocking {
         clearOrders()
         db.useWriterConnection { c ->
-            for (t in listOf("dish", "dish_size", "dish_size_advice")) c.usePrepared("DELETE FROM $t WHERE shop_id = $shop") { it.step() }
+            for (t in listOf("dish", "dish_size", "dish_size_advice")) c.usePrepared("DELETE FROM $t WHERE shop_id = ?") { it.bindLong(1, shop.toLong()); it.step() }
         }
     }
 

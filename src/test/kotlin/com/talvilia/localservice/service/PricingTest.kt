@@ -31,7 +31,10 @@ import com.talvilia.business.base.util.DateUtil
 import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalMemberInfoBean
 import com.talvilia.localservice.CashierShPriceUtil
 import com.talvilia.localservice.db.AppDatabase
+import java.time.LocalTime
+import java.time.ZoneOffset
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -215,6 +218,10 @@ class PricingTest {
         val fees = db.serviceFeeDao()
         fees.deleteAllServiceFeeInfo()
         fees.deleteAllServiceFeeIgnoreDish()
+        // The code reads the weekday and time of day in the default zone, and a slot excludes its start
+        // (00:00 is outside 00:00-24:00): in a zone where it is now 12:xx, the test runs far from midnight.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         val today = DateUtil.getDayOfWeek(Date())
         fun fee(id: Int, type: Int, validType: Int = 1, end: String? = null, weeks: List<Int> = (1..7).toList()) =
             ServiceFeeInfoEntity(id, SHOP, 1, "f$id", type, 300, 10, validType, "2020-01-01 00:00:00", end,
@@ -234,6 +241,7 @@ class PricingTest {
             assertEquals(8000, c.amount)
             assertEquals(8000, c.originalAmount)
         } finally {
+            TimeZone.setDefault(zone)
             fees.deleteAllServiceFeeInfo()
             fees.deleteAllServiceFeeIgnoreDish()
         }
