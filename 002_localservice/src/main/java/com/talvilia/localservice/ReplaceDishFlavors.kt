@@ -4,7 +4,8 @@ import com.talvilia.business.base.db.entity.DishFlavorEntity
 import com.talvilia.localservice.db.AppDatabase
 
 /**
- * The page comes from a shared holder; null skips the clear and only appends.
+ * Stores one fetched page of dish flavors: page 1 first clears the stored rows; any other page, or null,
+ * only appends.
  */
 internal suspend fun persistDishFlavor(
     currentPage: Int?, dataList: List<DishFlavorEntity>
