@@ -24,7 +24,6 @@ import com.talvilia.logging.fsLogger
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.thymeleaf.util.StringUtils
-import java.util.Objects
 
 /**
  * Single shared instance, reached through INSTANCE.

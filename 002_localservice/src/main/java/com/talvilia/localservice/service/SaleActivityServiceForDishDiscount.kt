@@ -104,12 +104,14 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                     if (cashierShCarDish.sizeId != sizeId || count == 0) {
                         continue
                     }
+                    // Whole or split, this row's size takes the discount, so its rate joins the
+                    // description.
+                    if (relationPO != null) {
+                        activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
+                    }
                     // 符合活动的数量满足限购数量
                     if (cashierShCarDish.count <= count) {
                         fillDishDiscountActivityCashierDishInfo(relationPO, cashierShCarDish)
-                        if (relationPO != null) {
-                            activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
-                        }
                         count -= cashierShCarDish.count
                     } else {
                         // 符合活动的数量不满足限购数量
@@ -132,9 +134,6 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
                             buildCountList(count, cashierShCarDish, needToAddDish)
 
                             fillDishDiscountActivityCashierDishInfo(relationPO, needToAddDish)
-                            if (relationPO != null) {
-                                activityDescSet.add(BigDecimal.valueOf(relationPO.discount.toLong()).divide(BigDecimal.valueOf(10)).toPlainString())
-                            }
                             // The split row needs its own row id so it is not mistaken for the row
                             // it was cut from.
                             needToAddDish.id = ShopCarUtil.newShopCarDishRowId()

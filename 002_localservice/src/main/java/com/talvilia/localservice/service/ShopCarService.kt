@@ -208,13 +208,11 @@ class ShopCarService private constructor() : BaseLocalService() {
             val dish: DishEntity? = db.dishDao().getDishById(orderDish.dishId.toLong())
             // A line whose dish is missing from the database passes this check.
             if( dish != null ){
-                if(!saleTypes.isNullOrEmpty() || !dish.cashierManualDiscountFlag!!){
-                    if( saleTypes.contains(SaleTypeEnum.REDUCE.code) ||
-                        saleTypes.contains(SaleTypeEnum.DISCOUNT.code) ||
-                        !dish.cashierManualDiscountFlag!!){
-                        noDiscountDishList.add(orderDish)
-                        noDiscountDish.append(orderDish.dishName).append("\n")
-                    }
+                if( saleTypes.contains(SaleTypeEnum.REDUCE.code) ||
+                    saleTypes.contains(SaleTypeEnum.DISCOUNT.code) ||
+                    !dish.cashierManualDiscountFlag!!){
+                    noDiscountDishList.add(orderDish)
+                    noDiscountDish.append(orderDish.dishName).append("\n")
                 }
             }
         }
