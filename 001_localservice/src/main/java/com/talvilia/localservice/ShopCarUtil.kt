@@ -167,6 +167,7 @@ object ShopCarUtil {
 
         deviceSnowId = deviceSnowId.shl(4)
         val countId: Int = getCountId(timeId)
+        timeId = lastTimeId
         val rowId = (localFlag or timeId or deviceSnowId.toLong() or countId.toLong())
 
         fsLogger.info(
@@ -208,6 +209,7 @@ object ShopCarUtil {
 
         deviceSnowId = deviceSnowId.shl(4)
         val countId: Int = getCountId(timeId)
+        timeId = lastTimeId
         val rowId = (localFlag or timeId or deviceSnowId.toLong() or countId.toLong())
 
         fsLogger.info(
@@ -238,9 +240,15 @@ object ShopCarUtil {
             lastCountId = 0
             return lastCountId
         } else {
-            // The count cycles 0..15 so that it fits the 4 low bits, which means 16 values per
-            // second.
+            // The count runs 0..15 so that it fits the 4 low bits, which means 16 values per
+            // second; beyond that it waits for the next second.
             if (lastCountId >= 15) {
+                var nextTimeId = timeId
+                while (nextTimeId <= timeId) {
+                    Thread.sleep(1)
+                    nextTimeId = (System.currentTimeMillis() / 1000).shl(30)
+                }
+                lastTimeId = nextTimeId
                 lastCountId = 0
             } else {
                 lastCountId += 1
