@@ -83,6 +83,7 @@ fun DataSyncLoadingDialog(
                             // result once more before giving up.
                             delay(5000)
                             if (OfflineDatabaseDataFetcher.checkFetchResult()) {
+                                showSuccessTip = true
                                 onSuccess()
                             } else {
                                 onFailure()
