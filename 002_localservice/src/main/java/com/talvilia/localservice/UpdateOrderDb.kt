@@ -11,8 +11,8 @@ import com.talvilia.logging.fsLogger
  */
 suspend fun persistOrderList(orderEntityList: List<CateringOrderEntity>) {
 
-    // Only LocalDishException is caught and logged here. Any other exception reaches the caller,
-    // and the caller cannot tell a caught failure from success.
+    // Only LocalDishException is caught and logged here, then rethrown. Any other exception reaches
+    // the caller directly.
     try {
         //插入订单列表
         val pagedDao: OrderDao = AppDatabase.getInstance().orderDao()
@@ -22,6 +22,7 @@ suspend fun persistOrderList(orderEntityList: List<CateringOrderEntity>) {
     catch (exception: LocalDishException) {
 
         fsLogger.debug("订单表更新失败")
+        throw exception
     }
 
     return
