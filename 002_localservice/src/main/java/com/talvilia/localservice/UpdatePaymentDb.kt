@@ -11,8 +11,8 @@ import com.talvilia.logging.fsLogger
  */
 suspend fun persistPaymentList(paymentEntityList: List<CateringPaymentEntity>) {
 
-    // Only LocalDishException is caught and logged here. Any other exception reaches the caller,
-    // and the caller cannot tell a caught failure from success.
+    // Only LocalDishException is caught and logged here, then rethrown. Any other exception reaches
+    // the caller directly.
     try {
         //插入交易列表
         val pagedDao: PaymentDao = AppDatabase.getInstance().paymentDao()
@@ -22,6 +22,7 @@ suspend fun persistPaymentList(paymentEntityList: List<CateringPaymentEntity>) {
     catch (exception: LocalDishException) {
 
         fsLogger.debug("交易表更新失败")
+        throw exception
     }
 
     return
