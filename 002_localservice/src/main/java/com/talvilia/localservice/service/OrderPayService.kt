@@ -210,15 +210,17 @@ class OrderPayService private constructor() : BaseLocalService() {
         order.freeOrderReason = shoppingCar.freeOrderReason
         // The current login user is recorded as operator, whether or not the order is free.
         order.freeOrderOperator = UserManager.getLoginInfo()!!.userName
+        // reversedFlag is overwritten only when printFlag is true. Otherwise the stored
+        // value decides the reprint below.
+        if (finishOrderDTO.printFlag == true) {
+            order.reversedFlag = finishOrderDTO.reverseFlag!!
+        }
         // Tickets are pushed in a separate coroutine on localDateBaseScope. The order update below
         // does not wait for them, and they read the same order object.
         localDateBaseScope.launch {
             printPushService.pushCashierTicketV2(order, TicketTypeEnum.KITCHEN_WHOLE)
             printPushService.pushCashierTicketV2(order, TicketTypeEnum.TAG)
             if (finishOrderDTO.printFlag!!) {
-                // reversedFlag is overwritten only when printFlag is true. Otherwise the stored
-                // value decides the reprint below.
-                order.reversedFlag = finishOrderDTO.reverseFlag!!
                 printPushService.pushCashierTicketV2(order, TicketTypeEnum.CASH_SETTLE)
             }
             // Reversed orders that still have dishes get the kitchen and tag tickets a second
