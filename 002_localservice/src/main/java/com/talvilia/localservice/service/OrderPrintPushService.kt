@@ -896,9 +896,9 @@ object OrderPrintPushService {
                                 for (i in 0 until sideSecondList.size) {
                                     if (sideSecondList[i].sideName == sideFirstList?.get(i)?.sideName) {
                                         sideSecondList[i].sideCount =
-                                            if (sideSecondList[i].sideCount != null) sideSecondList[i].sideCount!! + sideSecondList[i].sideCount!! else null
+                                            if (sideSecondList[i].sideCount != null) sideSecondList[i].sideCount!! + sideFirstList!![i].sideCount!! else null
                                         sideSecondList[i].sideAmount =
-                                            if (sideSecondList[i].sideAmount != null) sideSecondList[i].sideAmount!! + sideSecondList[i].sideAmount!! else null
+                                            if (sideSecondList[i].sideAmount != null) sideSecondList[i].sideAmount!! + sideFirstList!![i].sideAmount!! else null
                                     }
                                 }
                             }
