@@ -307,7 +307,7 @@ class OrderService private constructor() : BaseLocalService() {
     private fun getOrderTags(order: CateringOrderEntity): MutableList<Int> {
         val result = mutableListOf<Int>()
         result.add(order.eatType)
-        if (order.orderType == OrderStateEnum.REVERSING.state) {
+        if (OrderStateEnum.REVERSING.matches(order.orderState)) {
             result.add(OrderTagEnum.CANCEl_PAY.tag)
         }
         if (!order.phoneLast4.isNullOrEmpty()) {
@@ -369,7 +369,7 @@ class OrderService private constructor() : BaseLocalService() {
             order.amount,
             0,
             orderTags = getOrderTags(order),
-            sourceType = if (order.orderType == SourceType.QR_CODE.value) {
+            sourceType = if (order.sourceType == SourceType.QR_CODE.value) {
                 2
             } else {
                 1
@@ -470,7 +470,7 @@ class OrderService private constructor() : BaseLocalService() {
                 cashierOrderDetailResp.refundInfo?.get(0)?.operatorName
             cashierOrderDetailResp.createTime = cashierOrderDetailResp.refundInfo?.get(0)?.createTime
             cashierOrderDetailResp.reason =
-                JSON.parseObject(refundPaymentEntityList[0].extInfo).getString("reason")
+                JSON.parseObject(refundPaymentEntityList[0].extInfo)?.getString("reason")
         }
 
         // Gson returns null for null or empty dishInfo, and that null decides between the two
@@ -739,7 +739,6 @@ class OrderService private constructor() : BaseLocalService() {
             // 支付信息
             cashierOrderDetailResp.payInfo = null
         }
-        cashierOrderDetailResp.payInfo = payInfoList
         cashierOrderDetailResp.freeOrderOperator = cateringOrder.freeOrderOperator
         // Free-order fields are copied from the order row as stored, for every order that reaches
         // this point.
