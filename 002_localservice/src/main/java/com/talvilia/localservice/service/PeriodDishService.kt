@@ -137,12 +137,17 @@ class PeriodDishService private constructor() : BaseLocalService() {
                         PeriodSettingDishDTO.TimeInterval::class.java
                     )
                     for ((beginTime, endTime) in timeIntervals) {
-                        // Only the calendar days of beginTime and endTime are compared. Days
-                        // strictly between them do not match.
+                        // The calendar days of beginTime and endTime match, and so does any moment
+                        // strictly between them.
                         if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(beginTime)))) {
                             return false
                         }
                         if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(endTime)))) {
+                            return false
+                        }
+                        if (now.after(Objects.requireNonNull(DateUtil.parseDate(beginTime))) &&
+                            now.before(Objects.requireNonNull(DateUtil.parseDate(endTime)))
+                        ) {
                             return false
                         }
                     }
@@ -158,6 +163,11 @@ class PeriodDishService private constructor() : BaseLocalService() {
                             return true
                         }
                         if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(endTime)))) {
+                            return true
+                        }
+                        if (now.after(Objects.requireNonNull(DateUtil.parseDate(beginTime))) &&
+                            now.before(Objects.requireNonNull(DateUtil.parseDate(endTime)))
+                        ) {
                             return true
                         }
                     }
@@ -244,7 +254,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
                             ) {
                                 return true
                             }
-                        } else if (dateFormat.format(now).toInt() in 21..24) {
+                        } else if (dateFormat.format(now).toInt() >= startHour) {
                             if (nowTransferString.compareTo(sdf.format(periodSettingDishDTO.validMidnightStartTime)) >= 0) {
                                 return true
                             }
