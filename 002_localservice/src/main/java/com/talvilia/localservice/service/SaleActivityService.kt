@@ -72,7 +72,7 @@ object SaleActivityService : BaseLocalService() {
             if (!SaleActivityCommonService.isValidActivity(
                     activityPO,
                     cashierShoppingCar.sourceType,
-                    1
+                    cashierShoppingCar.eatType
                 )
             ) {
                 continue
