@@ -38,11 +38,11 @@ object SaleActivityServiceForDishFullReduce : BaseLocalService() {
         if (cashierShCarDishList.isNullOrEmpty()) {
             return cashierShoppingCar
         }
-        // Duplicate sizeId values make toMap throw IllegalStateException. Only the presence of a
+        // Duplicate sizeId values keep the first entry. Only the presence of a
         // key is checked later.
         val filterDishActiMap1 =
             dishRelationPOList.stream().collect(
-                Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity())
+                Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity()) { first, _ -> first }
             )
 
         val resDishList = mutableListOf<OrderDishDetail>()
