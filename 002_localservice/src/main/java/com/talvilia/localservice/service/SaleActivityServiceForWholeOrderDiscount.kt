@@ -27,10 +27,10 @@ object SaleActivityServiceForWholeOrderDiscount : BaseLocalService() {
     ): ShoppingCar {
         val cashierShCarDishList: MutableList<OrderDishDetail>? = cashierShoppingCar.dishList
         if (cashierShCarDishList.isNullOrEmpty()) return cashierShoppingCar
-        // Collectors.toMap throws IllegalStateException if two relations share a sizeId. The map
+        // If two relations share a sizeId, the first one is kept. The map
         // is only used to check whether a dish's sizeId is covered by this activity.
         val filterDishActiMap = dishRelationPOList.stream().collect(
-            Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity())
+            Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity(), { first, _ -> first })
         )
         val resDishList: MutableList<OrderDishDetail> = mutableListOf();
         val filterDishList: MutableList<OrderDishDetail> = mutableListOf();
