@@ -149,6 +149,7 @@ object ShopCarCommonEditService : BaseLocalService() {
         }
         dishList.add(0, cashierShCarDishDTO)
         shoppingCar.dishList = dishList
+        checkWholePackFlag(shoppingCar)
     }
 
     /**
@@ -612,6 +613,11 @@ object ShopCarCommonEditService : BaseLocalService() {
                         separateDishDTO.tableDishCountList ?: ArrayList()
                     val countMap1: Map<String, Int> = tableDishCountList
                         .associate { it.qrCodeNo to it.count }
+                    if (cashierShCarDishDTO.countList!!.any { dc ->
+                            countMap1[dc.qrCodeNo]?.let { dc.count < it } == true
+                        }) {
+                        throw LocalDishException("餐桌剩余的菜品数量小于要拆分的数量")
+                    }
                     var historyCount = cashierShCarDishDTO.count
                     cashierShCarDishDTO.countList!!
                         .forEach { dishCountDTO ->
@@ -900,7 +906,8 @@ object ShopCarCommonEditService : BaseLocalService() {
             )
         val sizeId = editSizeAndFlavorDTO.sizeId
         // The size must exist before either branch runs, even for meal sets, which do not use it.
-        if(db.dishDao().getDishSizeListByIds(listOf(sizeId!!)).isEmpty()){
+        val dishSize = db.dishDao().getDishSizeListByIds(listOf(sizeId!!)).firstOrNull()
+        if(dishSize == null){
             throw LocalDishException(
                 java.lang.String.format("查询不到规格信息[%s]",   editSizeAndFlavorDTO.sizeId))
         }
@@ -909,7 +916,14 @@ object ShopCarCommonEditService : BaseLocalService() {
                 if (Objects.isNull(editSizeAndFlavorDTO.sizeId)) {
                     throw LocalDishException(dish.dishName + "请指定规格")
                 }
+                if (dishSize.dishId != dish.id) {
+                    throw LocalDishException(
+                        java.lang.String.format("查询不到规格信息[%s]", editSizeAndFlavorDTO.sizeId))
+                }
+                val adviceSizeDTO = db.dishDao().getAdviceSizeByIds(listOf(dishSize.sizeAdviceId!!)).firstOrNull()
+                    ?: throw LocalDishException(dish.dishName + "规格名称不存在")
                 targetDish.sizeId = editSizeAndFlavorDTO.sizeId.toString()
+                targetDish.sizeName = adviceSizeDTO.sizeName
                 // Flavor ids are written as given, without the group checks in addDishCheckFlavor.
                 buildShoppingCartFlavorDetailList(targetDish.flavorDetailList, editSizeAndFlavorDTO)
             } else {
@@ -994,7 +1008,7 @@ object ShopCarCommonEditService : BaseLocalService() {
                         refundDishDTO.count = cashierShCarDishDTO.count
                     }
                     checkTableDishList(shoppingCart, refundDishDTO)
-                    if (cashierShCarDishDTO.count < refundDishDTO.count!!) {
+                    if (refundDishDTO.count != null && cashierShCarDishDTO.count < refundDishDTO.count!!) {
                         throw LocalDishException("退菜的份数不能大于点菜的份数")
                     }
                     // A weighed row is always refunded whole.
@@ -1012,6 +1026,15 @@ object ShopCarCommonEditService : BaseLocalService() {
                         // For a partial refund, the row keeps the rest and a copy holds the
                         // refunded portions. For example, 5 ordered minus 2 refunded leaves 3,
                         // plus a new refund row of 2.
+                        if (shoppingCart.unionFlag == true) {
+                            val requestMap: Map<String, Int> = (refundDishDTO.tableDishCountList ?: ArrayList())
+                                .associate { it.qrCodeNo to it.count }
+                            if (cashierShCarDishDTO.countList!!.any { dc ->
+                                    requestMap[dc.qrCodeNo]?.let { dc.count < it } == true
+                                }) {
+                                throw LocalDishException("联台退菜,退菜份数不能超过桌台菜品份数")
+                            }
+                        }
                         cashierShCarDishDTO.count = (cashierShCarDishDTO.count
                                 - refundDishDTO.count!!.toInt())
                         // The deep copy keeps countList separate. The copy gets a new id and goes
