@@ -943,7 +943,7 @@ class ShopCarService private constructor() : BaseLocalService() {
         //4、找零｜
 
         // 1.支付方式未单一模式
-        if (payInfoList.size > 1) {
+        if (payInfoList.size != 1) {
             return currentOrderDetailResult
         }
         // 2.支付成功
