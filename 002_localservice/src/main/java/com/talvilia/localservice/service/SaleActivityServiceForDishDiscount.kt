@@ -40,7 +40,7 @@ object SaleActivityServiceForDishDiscount : BaseLocalService() {
 
         // 规格ID -> 菜品关联活动实体
         val filterDishActiMap =
-            dishRelationPOList.stream().collect(Collectors.toMap({ t -> t.sizeId }, { t -> t }))
+            dishRelationPOList.stream().collect(Collectors.toMap({ t -> t.sizeId }, { t -> t }) { first, _ -> first })
 
         val resDishList = ArrayList<OrderDishDetail>()
         val filterDishList = ArrayList<OrderDishDetail>()

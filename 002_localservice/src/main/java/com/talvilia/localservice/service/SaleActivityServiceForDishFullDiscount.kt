@@ -27,13 +27,13 @@ object SaleActivityServiceForDishFullDiscount : BaseLocalService() {
             return cashierShoppingCar
         }
 
-        // Keyed by sizeId, so activity membership is per size. Collectors.toMap throws
-        // IllegalStateException if two relations share a sizeId.
+        // Keyed by sizeId, so activity membership is per size. If two relations share a sizeId,
+        // the first one is kept.
         val filterDishActiMap = dishRelationPOList.stream().collect(
             Collectors.toMap(
                 CashierSaleActivityDishRelationEntity::sizeId,
                 Function.identity<CashierSaleActivityDishRelationEntity>()
-            )
+            ) { first, _ -> first }
         )
 
         val resDishList = mutableListOf<OrderDishDetail>()

@@ -33,7 +33,7 @@ object SaleActivityServiceForDishNumberNDiscount : BaseLocalService() {
         }
         // 参与活动的菜品，按规格id索引
         val filterDishActiMap1 = dishRelationPOList.stream()
-            .collect(Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity()))
+            .collect(Collectors.toMap(CashierSaleActivityDishRelationEntity::sizeId, Function.identity()) { first, _ -> first })
 
         val resDishList: MutableList<OrderDishDetail> = ArrayList()
         val filterDishList: MutableList<OrderDishDetail> = ArrayList()
