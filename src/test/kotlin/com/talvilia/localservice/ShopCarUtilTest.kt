@@ -71,6 +71,8 @@ class ShopCarUtilTest {
             assertEquals(5L, (id shr 4) and 0x3FFFFFF)
             assertTrue(System.currentTimeMillis() / 1000 - ((id shr 30) and 0xFFFFFFFF) in 0..2)
         }
+        // past 16 ids in one second the counter waits for the next second instead of repeating
+        assertEquals(40, List(40) { ShopCarUtil.newOrderId() }.toSet().size)
     }
 
     @Test

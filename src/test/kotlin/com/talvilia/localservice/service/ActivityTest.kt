@@ -214,6 +214,17 @@ class ActivityTest {
     }
 
     @Test
+    fun `activity without week, time or invalid dates, and a size related twice, is listed and selected`() = runBlocking {
+        activity(9924, 5, """{"discount":50}""", 99011L to 0, 99011L to 0) {
+            copy(activityValidWeekList = null, activityTimeConfig = null, activityInvalidDateConfig = null)
+        }
+        activity(9925, 1, """{"dishCountLimitType":false}""", 99021L to 80, 99021L to 80)
+        val list = SaleActivityService.listAvailableActivity(cart(1, 1), null)
+        assertEquals(setOf(9924 to 500, 9925 to 400), list.map { it.activityId to it.derateAmount }.toSet())
+        assertEquals(2500, cars.selectActivity("9924", cart(1, 1))!!.amount)
+    }
+
+    @Test
     fun `activity starting today turns in progress and one ending today stays open`() = runBlocking {
         val today = "${LocalDate.now()}"
         activity(9919, 5, """{"discount":50}""", 99011L to 0) { copy(activityTimeType = 2, activityState = 1, activityStartDate = today, activityEndDate = today) }

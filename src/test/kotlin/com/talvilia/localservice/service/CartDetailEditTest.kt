@@ -200,6 +200,10 @@ class CartDetailEditTest {
         val out = service.refundDish(car, RefundDishDTO(listOf(5), true, 2, counts(1, 1)))
         assertEquals(listOf(listOf(1, 1), listOf(1, 2)), out.dishList.map { d -> d.countList!!.map { it.count } })
         refused("联台退菜,退菜份数不能超过桌台菜品份数") { service.refundDish(car, RefundDishDTO(listOf(5), true, 2, counts(2, 0).take(1))) }
+        assertEquals(listOf(2, 3), out.dishList.map { it.count }) // the refused refund changed nothing
+        // with table counts and no overall count the whole row is refunded
+        val whole = cart(row("5", 5, ordered = true).apply { countList = counts(2, 3) }).apply { orderPriKey = ORDER; unionFlag = true }
+        assertEquals(listOf(true), service.refundDish(whole, RefundDishDTO(listOf(5), true, null, counts(2, 3))).dishList.map { it.exitFlag })
     }
 
     @Test

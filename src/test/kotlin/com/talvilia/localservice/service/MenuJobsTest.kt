@@ -137,6 +137,9 @@ class MenuJobsTest {
         // an unavailable day refuses at once, even before a later setting that allows
         assertFalse(service.judgeUsableFromPerPeriodSetting(listOf(setting { unavailableTimeJson = today }, setting { })))
         assertTrue(service.judgeUsableFromPerPeriodSetting(listOf(setting { unavailableTimeJson = otherDay })))
+        // so does a day strictly inside an unavailable range
+        assertFalse(service.judgeUsableFromPerPeriodSetting(listOf(setting {
+            unavailableTimeJson = """[{"beginTime":"${day(-2)}","endTime":"${day(2)}"}]""" })))
         // an available day allows even outside the week days
         assertTrue(service.judgeUsableFromPerPeriodSetting(listOf(setting {
             availableTimeJson = today; validWeekTime = "[${weekday % 7 + 1}]" })))

@@ -246,6 +246,16 @@ class OrderJobsTest {
     }
 
     @Test
+    fun `a reversed order is listed with the cancel-pay tag and its detail shows no payments`() = runBlocking {
+        val car = cart()
+        order(car, 2000, quick = true)
+        db.orderDao().updateOrder(row(car).apply { orderState = OrderStateEnum.REVERSING.state })
+        assertEquals(listOf(0, 5), OrderService.INSTANCE.getOrderList(CashierOrderListReq()).list.single().orderTags)
+        val d = OrderService.INSTANCE.getOrderDetail(car.orderPriKey!!)
+        assertEquals(0 to null, d.payAmount to d.payInfo)
+    }
+
+    @Test
     fun `OrderService getOrderDetail shows an order not yet settled`() = runBlocking {
         val car = cart()
         order(car, 1000)
