@@ -50,8 +50,8 @@ internal class OrderDao_Impl(
             // depends on a position left over from an earlier bind when the same statement is
             // reused for a list.
             protected override fun bind(statement: SQLiteStatement, entity: CateringOrderEntity) {
-                // The id is bound as given. Under OR IGNORE, an id that is already stored means
-                // this entity is dropped.
+                // The id is bound as given. Under OR REPLACE, an id that is already stored means
+                // this entity replaces the stored row.
                 statement.bindLong(1, entity.id)
                 // Booleans are stored as 1 or 0. The read side treats any nonzero value as true,
                 // and the offline_flag filters compare against 1 and 0 directly.
@@ -376,8 +376,7 @@ internal class OrderDao_Impl(
 
     /**
      * This runs as a write inside a transaction (read-only false, transaction true). Because of OR
-     * IGNORE, inserting an order whose id is already stored changes nothing, and the Unit return
-     * gives the caller no way to tell that the row was skipped.
+     * REPLACE, inserting an order whose id is already stored overwrites that row.
      */
     public override suspend fun insertCateringOrder(cateringOrder: CateringOrderEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfCateringOrderEntity.insert(_connection, cateringOrder)
@@ -2276,8 +2275,7 @@ internal class OrderDao_Impl(
 
     /**
      * This deletes by id alone, whatever the shop. An id that is not stored changes nothing and
-     * raises no error. Once the row is gone, insertCateringOrder can store that id again, since OR
-     * IGNORE no longer sees a conflict.
+     * raises no error.
      */
     public override suspend fun deleteOrderById(id: Long) {
         val _sql: String = "DELETE FROM catering_order WHERE id = ?"
