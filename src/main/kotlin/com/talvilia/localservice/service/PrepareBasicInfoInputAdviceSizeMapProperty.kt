@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * DishAdviceSizeEntity.id is an Integer, unlike DishSizeEntity.id, which is a Long, so the two
  * don't interchange.
  */
-private object PrepareBasicInfo3Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputAdviceSizeMapProperty : MutablePropertyReference1Impl(
     DishAdviceSizeEntity::class.java,
     "id",
     "getId()Ljava/lang/Integer;",

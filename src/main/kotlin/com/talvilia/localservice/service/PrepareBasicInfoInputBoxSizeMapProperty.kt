@@ -4,9 +4,9 @@ import com.talvilia.business.base.db.entity.DishSizeEntity
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Reads DishSizeEntity.dishId, not id; PrepareBasicInfo2Property covers id on the same entity.
+ * Reads DishSizeEntity.dishId, not id; PrepareBasicInfoInputSizeMapProperty covers id on the same entity.
  */
-private object PrepareBasicInfo7Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputBoxSizeMapProperty : MutablePropertyReference1Impl(
     DishSizeEntity::class.java,
     "dishId",
     "getDishId()Ljava/lang/Long;",

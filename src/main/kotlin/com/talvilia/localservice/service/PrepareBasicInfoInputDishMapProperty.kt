@@ -3,7 +3,7 @@ package com.talvilia.localservice.service
 import com.talvilia.business.base.db.entity.DishEntity
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-private object PrepareBasicInfo4Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputDishMapProperty : MutablePropertyReference1Impl(
     DishEntity::class.java,
     "id",
     "getId()Ljava/lang/Long;",

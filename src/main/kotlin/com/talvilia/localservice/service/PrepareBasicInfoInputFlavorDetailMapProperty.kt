@@ -3,7 +3,7 @@ package com.talvilia.localservice.service
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchDishFlavorDetailDTO
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-private object PrepareBasicInfo5Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputFlavorDetailMapProperty : MutablePropertyReference1Impl(
     BatchDishFlavorDetailDTO::class.java,
     "dishId",
     "getDishId()Ljava/lang/Long;",

@@ -3,7 +3,7 @@ package com.talvilia.localservice.service
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchSideDTO
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-private object PrepareBasicInfo6Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputSideMapProperty : MutablePropertyReference1Impl(
     BatchSideDTO::class.java,
     "dishId",
     "getDishId()Ljava/lang/Long;",

@@ -3,7 +3,7 @@ package com.talvilia.localservice.service
 import com.talvilia.business.base.db.entity.DishSizeEntity
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-private object PrepareBasicInfo2Property : MutablePropertyReference1Impl(
+private object PrepareBasicInfoInputSizeMapProperty : MutablePropertyReference1Impl(
     DishSizeEntity::class.java,
     "id",
     "getId()Ljava/lang/Long;",
