@@ -13,6 +13,7 @@ import com.talvilia.business.base.data.model.bean.localOrderMeal.OrderInfo
 import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.EatTypeEnum
 import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.OrderStateMappingEnum
 import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.OrderTagEnum
+import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.PaymentOrderTypeEnum
 import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.PaymentTypeEnum
 import com.talvilia.business.base.data.model.bean.localOrderMeal.localEnum.SourceType
 import com.talvilia.business.base.data.model.bean.localOrderMeal.request.CashierOrderListReq
@@ -410,10 +411,10 @@ class OrderService private constructor() : BaseLocalService() {
         }
         // 退款记录列表
         val refundPaymentEntityList =
-            paymentList.filter { it.orderType % 2 == 0 && it.orderType != 10 }.sortedBy { it.createTime }
+            paymentList.filter { it.orderType % 2 == 0 && it.orderType != PaymentOrderTypeEnum.CHANGE.value }.sortedBy { it.createTime }
         // orderType 为 10 的支付记录
         val modifyLossPaymentEntity1 =
-            paymentList.filter { it.orderType == 10 }.sortedBy { it.createTime }
+            paymentList.filter { it.orderType == PaymentOrderTypeEnum.CHANGE.value }.sortedBy { it.createTime }
 
         cashierOrderDetailResp.offlineFlag = cateringOrder.offlineFlag
         cashierOrderDetailResp.id = cateringOrder.id.toString()
