@@ -2825,7 +2825,7 @@ public class DishDao_Impl(
             dishIds: List<Long>,
             _connection: SQLiteConnection,
     ): List<DishSizeEntity> {
-        // This prepares outside the try for the same reason as in getDishSizeListByIdsQuery.
+        // This prepares outside the try for the same reason as in getDishSizeListByIdsLambda64.
         val _stmt: SQLiteStatement = _connection.prepare(sql)
         try {
             // Dish ids are bound from index 1 in list order, so their order must match the

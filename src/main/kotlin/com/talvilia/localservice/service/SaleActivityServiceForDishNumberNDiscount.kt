@@ -56,7 +56,7 @@ object SaleActivityServiceForDishNumberNDiscount : BaseLocalService() {
                 return@forEach
             }
             val id = it.sizeId
-            // The map above throws IllegalStateException if two relations share a sizeId.
+            // If two relations share a sizeId, the map above keeps the first.
             if (filterDishActiMap1[id] != null) {
                 //参与活动的
                 filterDishList.add(it)

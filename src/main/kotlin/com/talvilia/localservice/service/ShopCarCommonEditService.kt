@@ -62,8 +62,8 @@ object ShopCarCommonEditService : BaseLocalService() {
             0,
             cashierShCarDishDTO
         )
-        // Adding always clears numDecrFlag. Only editDishCount also clears it, and only on an
-        // increase.
+        // Adding always clears numDecrFlag. editDishCount also clears it on an increase, and
+        // updateDishTieInSale always does.
         shoppingCar.numDecrFlag = false
         shoppingCar.dishList = dishList
         // A new row can be unpacked, so wholePackFlag is recomputed after every add.

@@ -912,8 +912,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             cateringOrder.orderState = OrderStateEnum.INIT.getState()
             cateringOrder.payTime = DateUtil.getStringDate()
 
-            // The id is read before the insert, and the later non-null assertion fails if it is
-            // null.
+            // The id is read before the insert.
             ordId = cateringOrder.id
             cateringOrder.offlineFlag = true
 
@@ -1314,8 +1313,7 @@ class ShopCarService private constructor() : BaseLocalService() {
 
         orderPayService.createCashierPay(cashierOrderPayReq)
 
-        // Every dish must have isOrder set. The change payment is recorded before unordered dishes
-        // are synced into the order.
+        // The change payment is recorded before unordered dishes are synced into the order.
         val notOrder = CollectionsEx.filter(car.dishList) { item: OrderDishDetail -> !item.isOrder!! }
         if (notOrder.isNotEmpty()) {
             handleShopCar(car)

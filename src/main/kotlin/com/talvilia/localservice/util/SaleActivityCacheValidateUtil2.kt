@@ -273,8 +273,6 @@ object SaleActivityCacheValidateUtil2 {
                 } else {
                     // 查询节假日信息
                     val workDate = CalWorkDateUtil.getWorkDate(Date())
-                    // A null work date throws here and is caught, so the activity counts as
-                    // invalid.
                     isRestDay = workDate!!.isRestDay
                     UserManager.INSTANCE.saveTime(currentDate)
                     UserManager.INSTANCE.saveDayCode(isRestDay)
