@@ -103,7 +103,7 @@ class DishDetailService private constructor(): BaseLocalService() {
             dishDetailDTO.fixedMealSetInfoList = cashierDishMealSetDTOList
         }
         if (DishTypeEnum.MEALSET_TIEINSALE.type == dishDetailDTO.type) {
-            dishDetailDTO.selectableMealSetInfoList=buildSelectableMealSetInfoDTO(cashierDishMealSetDTOList) as ArrayList<MealSetGroup>
+            dishDetailDTO.selectableMealSetInfoList=buildSelectableMealSetInfoDTO(cashierDishMealSetDTOList)
         }
     }
 

@@ -97,8 +97,7 @@ class DishListService private constructor(): BaseLocalService() {
             if (stockConfDTOList.isEmpty()) {
                 continue
             }
-            val size: Int = stockConfDTOList.size
-            var tempNum = size
+            var tempNum = stockConfDTOList.size
             var stockNum = 0
             for (sizeStockConfDTO in stockConfDTOList) {
                 if (sizeStockConfDTO.isStockFlag) {

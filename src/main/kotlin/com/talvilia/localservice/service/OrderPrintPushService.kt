@@ -295,8 +295,6 @@ object OrderPrintPushService {
                 // Tag tickets list the matching sub-dishes one by one instead of the set-meal
                 // dish.
                 if (newMealSetDetail.size > 0) {
-                    val newDish = dish.deepClone()
-                    newDish.mealSetDetail = newMealSetDetail.toList()
                     remainedDishList.addAll(newMealSetDetail)
                 }
             } else if (orderDishFilter(stallInfo, dish)) {

@@ -629,7 +629,7 @@ class OrderService private constructor() : BaseLocalService() {
         }
 
         val detailInfo =
-            Json.parse(cateringOrder.detailInfo, OrderDetailInfo::class.java) as OrderDetailInfo?
+            Json.parse(cateringOrder.detailInfo, OrderDetailInfo::class.java)
         if (cateringOrder.eatType == EatTypeEnum.TAKE_OUT.code && detailInfo?.targetTime != null) {
             cashierOrderDetailResp.targetTime = detailInfo.targetTime
         }
@@ -654,7 +654,7 @@ class OrderService private constructor() : BaseLocalService() {
                     val rechargeResult = Json.parse(
                         e.orderInfo,
                         OrderForCardResponseVo::class.java
-                    ) as OrderForCardResponseVo?
+                    )
                     paymentDto.realAmount = rechargeResult?.consumePrincipal
                     paymentDto.givingAmount = rechargeResult?.consumerGift
                     // Balance is principal plus gift, with missing parts counted as 0. For
@@ -684,7 +684,7 @@ class OrderService private constructor() : BaseLocalService() {
             paymentDto.orderType = e.orderType
             paymentDto.amount = e.amount
 
-            val orderInfoMap = Json.parse(e.orderInfo, MutableMap::class.java) as MutableMap<*, *>?
+            val orderInfoMap = Json.parse(e.orderInfo, MutableMap::class.java)
 
             if (orderInfoMap != null && orderInfoMap["discount_amount"] != null) {
                 cashierOrderDetailResp.payDiscount =

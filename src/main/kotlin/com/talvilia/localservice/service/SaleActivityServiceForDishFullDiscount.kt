@@ -86,9 +86,7 @@ object SaleActivityServiceForDishFullDiscount : BaseLocalService() {
         for (cashierShCarDish in filterDishList) {
             val realPrice =
                 if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish))
-                    // toIntExact throws ArithmeticException if the price falls outside the int
-                    // range.
-                    Math.toIntExact(cashierShCarDish.vipPrice.toLong()) else Math.toIntExact(cashierShCarDish.price.toLong())
+                    cashierShCarDish.vipPrice else cashierShCarDish.price
 
             if (cashierShCarDish.weighDishFlag) {
                 // Weighed dish: price is scaled by count/multiple. For example, 2000 × 1500/1000 =
@@ -122,10 +120,10 @@ object SaleActivityServiceForDishFullDiscount : BaseLocalService() {
 
             val realPrice =
                 if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish))
-                    Math.toIntExact(cashierShCarDish.vipPrice.toLong()) else Math.toIntExact(cashierShCarDish.price.toLong())
+                    cashierShCarDish.vipPrice else cashierShCarDish.price
             // -- 其他金额
             val otherPrice =
-                Math.toIntExact(cashierShCarDish.originalSinglePrice.minus(cashierShCarDish.price).toLong())
+                cashierShCarDish.originalSinglePrice.minus(cashierShCarDish.price)
 
             // The discount is a percentage. For example, 1999 × 85 / 100 = 1699.15, which rounds
             // half-up to 1699. A null discount makes multiply throw.

@@ -97,11 +97,10 @@ object SaleActivityServiceForDishFullReduce : BaseLocalService() {
         var tmpMaxOriginalTotalPricePerDishId: String? = null
         for (cashierShCarDish in filterDishList) {
             var realPrice = 0
-            // toIntExact throws ArithmeticException if the price does not fit in an Int.
             realPrice = if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish)) {
-                Math.toIntExact(cashierShCarDish.vipPrice.toLong())
+                cashierShCarDish.vipPrice
             } else {
-                Math.toIntExact(cashierShCarDish.price.toLong())
+                cashierShCarDish.price
             }
             var cashierPerDishOriginalPrice = 0
             if (cashierShCarDish.weighDishFlag) {

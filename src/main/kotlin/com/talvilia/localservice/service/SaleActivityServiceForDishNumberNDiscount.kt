@@ -258,9 +258,9 @@ object SaleActivityServiceForDishNumberNDiscount : BaseLocalService() {
         var discountPrice: Int
 
         //菜品原始单价
-        val originalPrice = Math.toIntExact(cashierShCarDish.price.toLong())
+        val originalPrice = cashierShCarDish.price
         //真实单价
-        val realPrice = if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish)) Math.toIntExact(cashierShCarDish.vipPrice.toLong()) else originalPrice
+        val realPrice = if (SaleActivityCacheValidateUtil.useVipPrice(cashierShCarDish)) cashierShCarDish.vipPrice else originalPrice
         when (discountType) {
             SaleActivityDiscountTypeEnum.DISCOUNT.type -> {
                 // 第n份n折

@@ -691,10 +691,9 @@ class ShopCarPriceService private constructor() : BaseLocalService() {
                 val formatMsg = String.format(format, dishName, selectedFlavor.detailName)
                 throw LocalDishException(formatMsg)
             }
-            val flavorDetailDTO: BatchDishFlavorDetailDTO = dto
-            val extraPriceType = flavorDetailDTO.extraPriceType
+            val extraPriceType = dto.extraPriceType
             if (extraPriceType != null && extraPriceType == 2) {
-                selectedFlavor.price = flavorDetailDTO.extraPrice
+                selectedFlavor.price = dto.extraPrice
             }
         }
     }
@@ -1562,8 +1561,7 @@ class ShopCarPriceService private constructor() : BaseLocalService() {
         // it was. A LocalDishException is also shown to the user.
         val shoppingCarCopy = car.deepCopy()
         try {
-            val cashierShoppingCarResult = SaleActivityService.fillActivityShoppingCarInfo(car)
-            return cashierShoppingCarResult
+            return SaleActivityService.fillActivityShoppingCarInfo(car)
         } catch (e: Exception) {
             if (e is LocalDishException) {
                 ToastManager.showToast(e.message)

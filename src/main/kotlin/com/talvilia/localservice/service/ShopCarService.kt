@@ -1010,19 +1010,17 @@ class ShopCarService private constructor() : BaseLocalService() {
      */
     suspend fun updateShopCartOrder(id: Long, cashierShoppingCar: ShoppingCar, shopId: Int) {
         val dao = db.orderDao()
-        val cateringOrderEntity = dao.selectById(id, shopId)!!
-        val order = cateringOrderEntity;
+        val order = dao.selectById(id, shopId)!!
         order.id = id
         order.shopId = shopId
         order.dishInfo = Gson().toJson(cashierShoppingCar)
         if(cashierShoppingCar.amount!=null){
             val amount = cashierShoppingCar.amount
-            // Math.toIntExact throws ArithmeticException if the amount is outside Int range.
-            order.amount=Math.toIntExact(amount!!.toLong())
+            order.amount=amount!!
         }else{
             // When amount is null, originalAmount is stored instead, or 0 if that is also null.
             val integer = cashierShoppingCar.originalAmount?:0
-            order.amount=Math.toIntExact(integer!!.toLong())
+            order.amount=integer
         }
         order.cashier = UserManager.loginInfo!!.userAccount
         order.updateTime = DateUtil.getStringDate()
@@ -1378,9 +1376,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             throw LocalDishException("当前存单数量超过$MAX_TEMP_ORDER_NUM")
         }
         //2.构建订单实体类
-        val loginInfo = UserManager.loginInfo!!
-        val userInfoEntity = loginInfo
-        val shopId = userInfoEntity.shopId.toInt()
+        val shopId = UserManager.loginInfo!!.shopId.toInt()
         val orderDto = buildCateringOrder(shoppingCar, shopId)
         // Set after building, so this state replaces whatever buildCateringOrder assigned.
         orderDto.orderState = OrderStateEnum.DEPOSIT.state

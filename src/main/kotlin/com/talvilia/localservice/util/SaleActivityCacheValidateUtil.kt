@@ -18,8 +18,7 @@ object SaleActivityCacheValidateUtil {
             activityId = null
             activityDesc = null
             // 移除所有菜品中的活动标签
-            val orderDishDetailList: List<OrderDishDetail> = dishList
-            for (orderDishDetail in orderDishDetailList) {
+            for (orderDishDetail in dishList) {
                 if (!orderDishDetail.saleTypeList!!.isEmpty() && orderDishDetail.saleTypeList!!
                         .contains(SaleTypeEnum.ACTIVITY.getCode())
                 ) {
