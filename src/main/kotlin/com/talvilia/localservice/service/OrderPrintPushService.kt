@@ -640,7 +640,7 @@ object OrderPrintPushService {
         // A stall that is not a cash stall, or has fewer than 5 characters of printOrderType,
         // prints no cash ticket at all.
         if (stallInfo.stallType != PrintType.CASH.type || stallInfo.printOrderType.isEmpty()
-            || stallInfo.printOrderType.length < 5
+            || stallInfo.printOrderType.length < StallInfo.STALL_PRINT_ORDER_TYPE_LENGTH
         ) {
             fsLogger.error(
                 "档口id:{}不是收银类型或者档口订单来源类型配置数据错误printOrderType:{}",

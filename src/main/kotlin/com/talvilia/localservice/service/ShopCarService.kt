@@ -1154,7 +1154,7 @@ class ShopCarService private constructor() : BaseLocalService() {
             if (processingPayList.isNotEmpty()) {
                 processingPayList.addAll(payChangeList)
                 for ((id, ordId, orderType, paymentType, chargeAccountName, paymentState, amount, refunded, realAmount, giftAmount, balance, createTime, ) in processingPayList) {
-                    if (paymentState == OrderStateEnum.SUCCESS.state) {
+                    if (paymentState == PaymentStateEnum.SUCCESS.getValue()) {
                         // Only successful rows with an odd orderType count toward what has been
                         // paid, net of any refunded part. Processing rows are listed but not
                         // counted.
