@@ -413,7 +413,7 @@ class OrderService private constructor() : BaseLocalService() {
         val refundPaymentEntityList =
             paymentList.filter { it.orderType % 2 == 0 && it.orderType != PaymentOrderTypeEnum.CHANGE.value }.sortedBy { it.createTime }
         // orderType 为 10 的支付记录
-        val modifyLossPaymentEntity1 =
+        val changePaymentEntityList =
             paymentList.filter { it.orderType == PaymentOrderTypeEnum.CHANGE.value }.sortedBy { it.createTime }
 
         cashierOrderDetailResp.offlineFlag = cateringOrder.offlineFlag
@@ -704,10 +704,10 @@ class OrderService private constructor() : BaseLocalService() {
         }
 
         // orderType 为 10 的支付记录
-        if (modifyLossPaymentEntity1.isNotEmpty()) {
+        if (changePaymentEntityList.isNotEmpty()) {
             // These records carry only type, amount and orderType, with no recharge or
             // charge-account details.
-            modifyLossPaymentEntity1.forEach { e ->
+            changePaymentEntityList.forEach { e ->
                 val paymentDto = CashierOrderDetailResp.PaymentDto()
                 paymentDto.paymentType = e.paymentType
                 paymentDto.amount = e.amount

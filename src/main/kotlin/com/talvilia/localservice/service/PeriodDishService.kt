@@ -41,7 +41,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
             )
         // Holds the ids of dishes flagged SET_AND_UNUSABLE; any meal set containing one of them is
         // flagged too.
-        val usableDishList: HashSet<Long?> = HashSet(dishListCacheElems.size)
+        val unusableDishIds: HashSet<Long?> = HashSet(dishListCacheElems.size)
         for (dishListCacheElem in dishListCacheElems) {
             for ((key, value) in periodSettingByDishMap) {
                 // An empty setting list means the dish has no time limits and is left as it is.
@@ -49,7 +49,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
                     !judgeUsableFromPerPeriodSetting(value)
                 ) {
                     dishListCacheElem.periodSettingFlag = PeriodSettingEnum.SET_AND_UNUSABLE.code
-                    usableDishList.add(dishListCacheElem.id)
+                    unusableDishIds.add(dishListCacheElem.id)
                     break
                 }
             }
@@ -57,7 +57,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
             if (PeriodSettingEnum.SET_AND_UNUSABLE.code == dishListCacheElem.periodSettingFlag) {
                 continue
             }
-            handleFixedMealSetDishUsableLogo(usableDishList, dishListCacheElem)
+            handleFixedMealSetDishUsableLogo(unusableDishIds, dishListCacheElem)
         }
         // A second pass is needed because the first pass checks each meal set against only the ids
         // flagged so far, so a set listed before its flagged component is caught only here.
@@ -65,7 +65,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
             if (PeriodSettingEnum.SET_AND_UNUSABLE.code == dishListCacheElem.periodSettingFlag) {
                 continue
             }
-            handleFixedMealSetDishUsableLogo(usableDishList, dishListCacheElem)
+            handleFixedMealSetDishUsableLogo(unusableDishIds, dishListCacheElem)
         }
     }
 
@@ -282,7 +282,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
      * 基于固定套餐处理
      */
     private fun handleFixedMealSetDishUsableLogo(
-        usableDishSet: HashSet<Long?>,
+        unusableDishIds: HashSet<Long?>,
         dishListCacheElem: DishListCacheEntity
     ) {
         if (DishTypeEnum.MEALSET.type != dishListCacheElem.type) {
@@ -293,7 +293,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
         for (cashierMealSetInfoDTO in mealSetInfoList) {
             // Only the set itself is flagged. Its id is not added to the set, so the flag does not
             // spread to other meal sets that contain it.
-            if (usableDishSet.contains(cashierMealSetInfoDTO.dishId)) {
+            if (unusableDishIds.contains(cashierMealSetInfoDTO.dishId)) {
                 dishListCacheElem.periodSettingFlag = PeriodSettingEnum.SET_AND_UNUSABLE.code
             }
         }

@@ -801,7 +801,7 @@ object ShopCarCommonEditService : BaseLocalService() {
             throw LocalDishException("临时菜不支持加料")
         }
         if (DishTypeEnum.DISH.type == targetDish.type) {
-            builShoppingCartDishSideList(targetDish.sideList!!, editSideDTO)
+            buildShoppingCartDishSideList(targetDish.sideList!!, editSideDTO)
         } else {
             if (Objects.isNull(editSideDTO.mealSetDetailId)) {
                 throw LocalDishException("套餐加料,套餐明细id不能为空")
@@ -812,14 +812,14 @@ object ShopCarCommonEditService : BaseLocalService() {
             if (mealTargetDetailList.isEmpty()) {
                 throw LocalDishException("匹配不到购物车中的套餐明细")
             }
-            builShoppingCartDishSideList(mealTargetDetailList[0].sideList!!, editSideDTO)
+            buildShoppingCartDishSideList(mealTargetDetailList[0].sideList!!, editSideDTO)
         }
     }
 
     /**
      * Replaces the side list in place. An empty request list removes all sides.
      */
-    private fun builShoppingCartDishSideList(
+    private fun buildShoppingCartDishSideList(
         sourceSideList: MutableList<DishSide>, editSideDTO: EditSideDTO
     ) {
         sourceSideList.clear()

@@ -297,13 +297,13 @@ class ShopCarService private constructor() : BaseLocalService() {
         cashierShoppingCar: ShoppingCar,
         discountReduceDto: DiscountReduceDto
     ): ShoppingCar {
-        handelCancelDiscount(discountReduceDto, cashierShoppingCar)
+        handleCancelDiscount(discountReduceDto, cashierShoppingCar)
         // Prices are recalculated only after the sale flags are reset, so the total drops the
         // discount.
         return cashierShCarPriceService.calcPrice(cashierShoppingCar)
     }
 
-    private fun handelCancelDiscount(discountReduceDto: DiscountReduceDto, cashierShoppingCar: ShoppingCar) {
+    private fun handleCancelDiscount(discountReduceDto: DiscountReduceDto, cashierShoppingCar: ShoppingCar) {
         val dishList = cashierShoppingCar.dishList
 
         // Keyed by line id, as in handleDiscount.

@@ -94,9 +94,9 @@ object SaleActivityCacheValidateUtil2 {
         val timeConfigList = activityTimeConfig.timeConfigList
         for (timeConfig in timeConfigList!!) {
             val currentTimeStr = DateUtil.toString(now, "HH:mm")
-            val invalidStartDate = timeConfig.activityStartTime.toString()
-            val invalidEndDate = timeConfig.activityEndTime.toString()
-            if (currentTimeStr.compareTo(invalidStartDate) >= 0 && currentTimeStr.compareTo(invalidEndDate) <= 0) {
+            val activityStartTime = timeConfig.activityStartTime.toString()
+            val activityEndTime = timeConfig.activityEndTime.toString()
+            if (currentTimeStr.compareTo(activityStartTime) >= 0 && currentTimeStr.compareTo(activityEndTime) <= 0) {
                 findFlag = true
                 break
             }
