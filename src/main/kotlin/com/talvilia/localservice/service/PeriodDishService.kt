@@ -137,17 +137,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
                         PeriodSettingDishDTO.TimeInterval::class.java
                     )
                     for ((beginTime, endTime) in timeIntervals) {
-                        // The calendar days of beginTime and endTime match, and so does any moment
-                        // strictly between them.
-                        if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(beginTime)))) {
-                            return false
-                        }
-                        if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(endTime)))) {
-                            return false
-                        }
-                        if (now.after(Objects.requireNonNull(DateUtil.parseDate(beginTime))) &&
-                            now.before(Objects.requireNonNull(DateUtil.parseDate(endTime)))
-                        ) {
+                        if (isInDayRange(now, beginTime, endTime)) {
                             return false
                         }
                     }
@@ -159,15 +149,7 @@ class PeriodDishService private constructor() : BaseLocalService() {
                         periodSettingDishDTO.availableTimeJson, PeriodSettingDishDTO.TimeInterval::class.java
                     )
                     for ((beginTime, endTime) in timeIntervals) {
-                        if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(beginTime)))) {
-                            return true
-                        }
-                        if (DateUtil.isSameDay(now, Objects.requireNonNull(DateUtil.parseDate(endTime)))) {
-                            return true
-                        }
-                        if (now.after(Objects.requireNonNull(DateUtil.parseDate(beginTime))) &&
-                            now.before(Objects.requireNonNull(DateUtil.parseDate(endTime)))
-                        ) {
+                        if (isInDayRange(now, beginTime, endTime)) {
                             return true
                         }
                     }
@@ -276,6 +258,19 @@ class PeriodDishService private constructor() : BaseLocalService() {
         }
         // Reached when no setting grants availability, including for an empty list.
         return false
+    }
+
+    /**
+     * The calendar days of beginTime and endTime match, and so does any moment strictly between
+     * them. endTime is parsed only when the day of beginTime does not match.
+     */
+    private fun isInDayRange(now: Date, beginTime: String?, endTime: String?): Boolean {
+        val begin = Objects.requireNonNull(DateUtil.parseDate(beginTime))
+        if (DateUtil.isSameDay(now, begin)) {
+            return true
+        }
+        val end = Objects.requireNonNull(DateUtil.parseDate(endTime))
+        return DateUtil.isSameDay(now, end) || (now.after(begin) && now.before(end))
     }
 
     /**
