@@ -613,9 +613,7 @@ object ShopCarCommonEditService : BaseLocalService() {
                         separateDishDTO.tableDishCountList ?: ArrayList()
                     val countMap1: Map<String, Int> = tableDishCountList
                         .associate { it.qrCodeNo to it.count }
-                    if (cashierShCarDishDTO.countList!!.any { dc ->
-                            countMap1[dc.qrCodeNo]?.let { dc.count < it } == true
-                        }) {
+                    if (exceedsTableCount(cashierShCarDishDTO, countMap1)) {
                         throw LocalDishException("餐桌剩余的菜品数量小于要拆分的数量")
                     }
                     var historyCount = cashierShCarDishDTO.count
@@ -623,10 +621,6 @@ object ShopCarCommonEditService : BaseLocalService() {
                         .forEach { dishCountDTO ->
                             val mapped = countMap1[dishCountDTO.qrCodeNo]
                             if (mapped != null) {
-                                if (dishCountDTO.count < mapped) {
-                                    throw LocalDishException("餐桌剩余的菜品数量小于要拆分的数量")
-                                }
-
                                     dishCountDTO.count = dishCountDTO.count - mapped
 
 
@@ -691,6 +685,13 @@ object ShopCarCommonEditService : BaseLocalService() {
             }
         }
     }
+
+    /**
+     * True when a table of the row holds fewer portions than the request takes from it. Checked
+     * before any count changes, so a refused request leaves the row as it was.
+     */
+    private fun exceedsTableCount(dish: OrderDishDetail, countByTable: Map<String, Int>): Boolean =
+        dish.countList!!.any { dc -> countByTable[dc.qrCodeNo]?.let { dc.count < it } == true }
 
     /**
      * wholePackFlag is true only when every row is packed. An empty cart is never whole-packed.
@@ -1026,14 +1027,10 @@ object ShopCarCommonEditService : BaseLocalService() {
                         // For a partial refund, the row keeps the rest and a copy holds the
                         // refunded portions. For example, 5 ordered minus 2 refunded leaves 3,
                         // plus a new refund row of 2.
-                        if (shoppingCart.unionFlag == true) {
-                            val requestMap: Map<String, Int> = (refundDishDTO.tableDishCountList ?: ArrayList())
-                                .associate { it.qrCodeNo to it.count }
-                            if (cashierShCarDishDTO.countList!!.any { dc ->
-                                    requestMap[dc.qrCodeNo]?.let { dc.count < it } == true
-                                }) {
-                                throw LocalDishException("联台退菜,退菜份数不能超过桌台菜品份数")
-                            }
+                        val countMap1: Map<String, Int> = (refundDishDTO.tableDishCountList ?: ArrayList())
+                            .associate { it.qrCodeNo to it.count }
+                        if (shoppingCart.unionFlag == true && exceedsTableCount(cashierShCarDishDTO, countMap1)) {
+                            throw LocalDishException("联台退菜,退菜份数不能超过桌台菜品份数")
                         }
                         cashierShCarDishDTO.count = (cashierShCarDishDTO.count
                                 - refundDishDTO.count!!.toInt())
@@ -1054,17 +1051,10 @@ object ShopCarCommonEditService : BaseLocalService() {
                         // Per-table counts move from the original row to the refund row. Tables
                         // not listed get 0 on the refund row.
                         if (shoppingCart.unionFlag == true) {
-                            val tableDishCountList =
-                                refundDishDTO.tableDishCountList ?: ArrayList()
-                            val countMap1: Map<String, Int> = tableDishCountList
-                                .associate { it.qrCodeNo to it.count }
                             cashierShCarDishDTO.countList!!
                                 .forEach { dishCountDTO ->
                                     val mapped = countMap1[dishCountDTO.qrCodeNo]
                                     if (mapped != null) {
-                                        if (dishCountDTO.count < mapped) {
-                                            throw LocalDishException("联台退菜,退菜份数不能超过桌台菜品份数")
-                                        }
                                         dishCountDTO.count = dishCountDTO.count - mapped
                                     }
                                 }
