@@ -161,7 +161,7 @@ object SaleActivityCommonService: BaseLocalService() {
         val now = Date()
         val currentDate = DateUtil.toString(now,DateUtil.toString(now, "yyyy-MM-dd"))
         // 星期验证
-        if(activityPO?.activityValidWeekList != null && activityPO?.activityValidWeekList.toString().isNotEmpty()) {
+        if(!activityPO?.activityValidWeekList.isNullOrEmpty()) {
             // A TypeToken keeps the generic element type that Gson would otherwise lose to
             // erasure.
             val listType = object : TypeToken<List<Int?>?>() {}.type
@@ -173,7 +173,7 @@ object SaleActivityCommonService: BaseLocalService() {
         }
         //时间配置验证
         val timeConfigJson = activityPO?.activityTimeConfig.toString()
-        if(activityPO?.activityTimeConfig != null && timeConfigJson.isNotEmpty()) {
+        if(!activityPO?.activityTimeConfig.isNullOrEmpty()) {
             val listType = object : TypeToken<List<SaleActivityTimeConfigDTO.TimeConfig?>?>() {}.type
             val timeConfigList =
                 Gson().fromJson<List<SaleActivityTimeConfigDTO.TimeConfig>>(timeConfigJson, listType)
@@ -198,7 +198,7 @@ object SaleActivityCommonService: BaseLocalService() {
 
         //日期配置验证
         val invalidDateConfigJson = activityPO?.activityInvalidDateConfig.toString()
-        if(activityPO?.activityInvalidDateConfig != null && invalidDateConfigJson.isNotEmpty()) {
+        if(!activityPO?.activityInvalidDateConfig.isNullOrEmpty()) {
             val listType = object : TypeToken<List<SaleActivityTimeConfigDTO.InvalidDateConfig?>?>() {}.type
             val invalidDateConfigList =
                 Gson().fromJson<List<SaleActivityTimeConfigDTO.InvalidDateConfig>>(invalidDateConfigJson, listType)
@@ -233,7 +233,7 @@ object SaleActivityCommonService: BaseLocalService() {
             return false
         }
         //渠道有效验证
-        if(activityPO.activityChannelList != null && activityPO.activityChannelList.toString().isNotEmpty()) {
+        if(!activityPO.activityChannelList.isNullOrEmpty()) {
             val listType = object : TypeToken<List<Int?>?>() {}.type
             val activityChannelList =
                 Gson().fromJson<List<Int>>(activityPO.activityChannelList, listType)
@@ -294,7 +294,7 @@ object SaleActivityCommonService: BaseLocalService() {
             return false
         }
         //渠道有效验证
-        if(activityPO?.activityChannelList != null && activityPO?.activityChannelList.toString().isNotEmpty()) {
+        if(!activityPO?.activityChannelList.isNullOrEmpty()) {
             val listType = object : TypeToken<List<Int?>?>() {}.type
             val activityChannelList =
                 Gson().fromJson<List<Int>>(activityPO?.activityChannelList, listType)
