@@ -20,6 +20,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moe.tlaster.precompose.viewmodel.viewModelScope
 
@@ -1444,8 +1445,8 @@ class OfflineDatabaseDataFetcherViewModel :
         // counted as done.
         resetFetchResult()
         // Groups start in this order: switches, dishes, merchant setting, service fees, sale
-        // activities. Once the five getAll* calls return, the response is built with errorCode 0.
-        // Its data is the error flag as it stands at that moment.
+        // activities. Each table loads in its own request, so the response waits until every table
+        // is done or one has failed. Its data is then the error flag.
         request(
             block = {
                 getAllNecessityConfigData()
@@ -1453,6 +1454,7 @@ class OfflineDatabaseDataFetcherViewModel :
                 getAllMerchantConfigData()
                 getAllServiceFeeData()
                 getAllCashierSaleData()
+                while (!fetchResultMap.values.all { it } && !viewUiState.dataUpdateErrorFlag) delay(100)
                 LeposBaseRsp(
                     errorCode = 0,
                     errorMsg = "",
@@ -1460,6 +1462,11 @@ class OfflineDatabaseDataFetcherViewModel :
                 )
             },
             success = {
+                // A failed table has already set the error flag and shown its message.
+                if (it) {
+                    onFailure()
+                    return@request
+                }
                 fsLogger.debug("全部数据拉取成功")
                 val sd = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                 val str = sd.format(System.currentTimeMillis())

@@ -96,6 +96,26 @@ class SyncTest {
     }
 
     @Test
+    fun `localizationDataFetch reports success once every table is in, and a failed table as failure`() {
+        val vm = OfflineDatabaseDataFetcherViewModel()
+        var allInAtSuccess: Boolean? = null
+        vm.localizationDataFetch(onSuccess = { allInAtSuccess = vm.fetchResultMap.values.all { it } })
+        assertTrue(waitFor { allInAtSuccess != null })
+        assertEquals(true, allInAtSuccess)
+        val file = File(data, "getLocalDishRemark.json")
+        val moved = File(data, "moved.json")
+        file.renameTo(moved)
+        try {
+            var result: String? = null
+            vm.localizationDataFetch(onSuccess = { result = "success" }, onFailure = { result = "failure" })
+            assertTrue(waitFor { result != null })
+            assertEquals("failure", result)
+        } finally {
+            moved.renameTo(file)
+        }
+    }
+
+    @Test
     fun `a second sync with fewer rows on a table of several pages leaves exactly the second set`() {
         val file = File(data, "getLocalDishListCache.json")
         val saved = file.readText()
