@@ -270,7 +270,8 @@ object SaleActivityService : BaseLocalService() {
             if (cashierShoppingCar.memberPhone.isNullOrEmpty()) {
                 throw LocalDishException("非会员无法参与活动", 2)
             }
-            val saleResp = LocalMemberInfoBean()
+            // The member info kept on the cart at member login.
+            val saleResp = cashierShoppingCar.memberInfo ?: LocalMemberInfoBean()
             val canParticipateActivity = validateVipCanParticipateActivity(
                 cashierShoppingCar.memberPhone, activityId, saleResp
             )

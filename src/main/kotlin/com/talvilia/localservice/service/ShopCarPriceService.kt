@@ -75,6 +75,7 @@ class ShopCarPriceService private constructor() : BaseLocalService() {
             }
             newCar.memberPhone = car.memberPhone
             newCar.memberClass = car.memberClass
+            newCar.memberInfo = car.memberInfo
             newCar.vipPriceFlag = car.vipPriceFlag
             newCar.wholeRemarkInfoList = car.wholeRemarkInfoList
             newCar.tableList = car.tableList

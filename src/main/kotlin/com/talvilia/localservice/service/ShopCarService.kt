@@ -694,6 +694,7 @@ class ShopCarService private constructor() : BaseLocalService() {
         }
         shoppingCar.memberClass = memberInfo.getMemberLevel()
         shoppingCar.memberPhone = memberPhone
+        shoppingCar.memberInfo = memberInfo
         shoppingCar.vipPriceFlag = memberInfo.getVipPriceFlag()
         shoppingCar.tempVipPriceFlag = shoppingCar.vipPriceFlag
         // 计价
@@ -709,6 +710,7 @@ class ShopCarService private constructor() : BaseLocalService() {
     suspend fun memberLogout(shoppingCar: ShoppingCar): ShoppingCar {
         shoppingCar.memberClass = null
         shoppingCar.memberPhone = null
+        shoppingCar.memberInfo = null
         shoppingCar.vipPriceFlag = false
         shoppingCar.tempVipPriceFlag = false
         for (item in shoppingCar.dishList) {

@@ -236,12 +236,14 @@ class ActivityTest {
     fun `member-priced dish joins only activities shared with members`() = runBlocking {
         activity(9922, 5, """{"discount":50}""", 99011L to 0, 99021L to 0)
         activity(9923, 5, """{"discount":50}""", 99011L to 0, 99021L to 0) { copy(vipAuthorityOpen = true) }
-        val car = cars.memberLogin(cart(1, 1), "13800000000", LocalMemberInfoBean(memberLevel = 1, vipPriceFlag = true))
+        val info = LocalMemberInfoBean(isShare = true, vipActivityIdList = listOf(9923), memberLevel = 1, vipPriceFlag = true)
+        val car = cars.memberLogin(cart(1, 1), "13800000000", info)
         assertEquals(2900, car.amount)
-        val info = LocalMemberInfoBean(isShare = true, vipActivityIdList = listOf(9923))
         val list = SaleActivityService.listAvailableActivity(car.deepCopy(), info)
         assertEquals(setOf(9922 to 1000, 9923 to 1450), list.map { it.activityId to it.derateAmount }.toSet())
-        assertEquals(1900, cars.selectActivity("9922", car)!!.amount)
+        assertEquals(1900, cars.selectActivity("9922", car.deepCopy())!!.amount)
+        // the VIP activity is checked against the member info kept at login
+        assertEquals(1450, cars.selectActivity("9923", car)!!.amount)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talvilia.business.base.data.model.bean.orderMeal
 
 import com.google.gson.Gson
+import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalMemberInfoBean
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchDishFlavorDetailDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchSideDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.MealSetDetail
@@ -32,6 +33,7 @@ class ShoppingCar {
     var secondOrderFlag: Boolean = false
     var memberPhone: String? = null
     var memberClass: Int? = null
+    var memberInfo: LocalMemberInfoBean? = null
     var vipPriceFlag: Boolean = false
     var tempVipPriceFlag: Boolean = false
     var vipDiscountFlag: Boolean = false
