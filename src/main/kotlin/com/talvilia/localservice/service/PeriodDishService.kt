@@ -79,14 +79,13 @@ class PeriodDishService private constructor() : BaseLocalService() {
             return
         }
         val unUsableDishIds = HashSet<Long>()
-        val periodSettingByDishIds = db.dishDao().selectPeriodSettingByDishIds(car.waitHandlePeriodDishIdList!!)
         val periodSettingDishDTOS = ArrayList<PeriodSettingDishDTO>()
-        periodSettingByDishIds.forEach {
-            val periodSettingDishDTO = it.toPeriodSettingDishDTO().also { dto ->
-                dto.dishId = db.dishDao()
-                    .selectPeriodRelDish(dto.id!!).dishId
+        // Settings are looked up dish by dish, as a setting may link several dishes.
+        for (dishId in car.waitHandlePeriodDishIdList!!) {
+            db.dishDao().selectPeriodSettingByDishIds(listOf(dishId)).forEach {
+                val periodSettingDishDTO = it.toPeriodSettingDishDTO().also { dto -> dto.dishId = dishId }
+                periodSettingDishDTOS.add(periodSettingDishDTO)
             }
-            periodSettingDishDTOS.add(periodSettingDishDTO)
         }
         val periodSettingByDishMap =
             periodSettingDishDTOS.stream().collect(Collectors.groupingBy(PeriodSettingDishDTO::dishId))

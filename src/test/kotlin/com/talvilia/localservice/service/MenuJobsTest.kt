@@ -160,7 +160,8 @@ class MenuJobsTest {
     fun `checkDishUsableLogic refuses a cart holding a meal set with a dish outside its period`() = runBlocking {
         db.dishInsertDao().insertPeriodDishSetting(listOf(PeriodDishSetting(9050, SHOP, "p", day(-3), day(-1), null,
             null, 0, null, 1, null, null, 0, null, null, 0, null, null, 0, null, null, 0, "", null, null, null, null, 1)))
-        db.dishInsertDao().insertPeriodRelDish(listOf(PeriodRelDishEntity(9050, SHOP, 9050, 905012)))
+        // the setting links another dish too, stored first
+        db.dishInsertDao().insertPeriodRelDish(listOf(PeriodRelDishEntity(9049, SHOP, 9050, 905011), PeriodRelDishEntity(9050, SHOP, 9050, 905012)))
         fun row(id: Long, type: Int, name: String, part: Long? = null) = OrderDishDetail().apply {
             dishId = "$id"; this.type = type; dishName = name
             part?.let { mealSetInfoList = mutableListOf(OrderSetInfo().apply { dishId = "$it" }) }
