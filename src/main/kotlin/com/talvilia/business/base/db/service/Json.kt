@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 object Json {
     fun <T> parse(json: String?, clazz: Class<T>): T? = JSON.parseObject(json, clazz)
 
-    fun <T> parseJsonArray(json: String?, clazz: Class<T>): List<T> = JSON.parseArray(json, clazz)
+    fun <T> parseJsonArray(json: String?, clazz: Class<T>): List<T> = JSON.parseArray(json, clazz) ?: emptyList()
 
     fun toJson(obj: Any?): String = JSON.toJSONString(obj)
 }
