@@ -80,8 +80,9 @@ class PeriodDishService private constructor() : BaseLocalService() {
         }
         val unUsableDishIds = HashSet<Long>()
         val periodSettingDishDTOS = ArrayList<PeriodSettingDishDTO>()
-        // Settings are looked up dish by dish, as a setting may link several dishes.
-        for (dishId in car.waitHandlePeriodDishIdList!!) {
+        // Settings are looked up dish by dish, as a setting may link several dishes; a dish on
+        // several cart rows is looked up once.
+        for (dishId in car.waitHandlePeriodDishIdList!!.distinct()) {
             db.dishDao().selectPeriodSettingByDishIds(listOf(dishId)).forEach {
                 val periodSettingDishDTO = it.toPeriodSettingDishDTO().also { dto -> dto.dishId = dishId }
                 periodSettingDishDTOS.add(periodSettingDishDTO)

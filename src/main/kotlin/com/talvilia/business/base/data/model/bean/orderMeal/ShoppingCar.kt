@@ -1,7 +1,6 @@
 package com.talvilia.business.base.data.model.bean.orderMeal
 
 import com.google.gson.Gson
-import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalMemberInfoBean
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchDishFlavorDetailDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.BatchSideDTO
 import com.talvilia.business.base.data.model.bean.localOrderMeal.MealSetDetail
@@ -9,6 +8,7 @@ import com.talvilia.business.base.db.entity.DishAdviceSizeEntity
 import com.talvilia.business.base.db.entity.DishEntity
 import com.talvilia.business.base.db.entity.DishMealSetEntity
 import com.talvilia.business.base.db.entity.DishSizeEntity
+import com.talvilia.cashpos.data.model.bean.localOrderMeal.LocalMemberInfoBean
 
 /**
  * The cashier cart: rows, tables, member, discounts and totals (cents). Saved as Gson JSON; the
